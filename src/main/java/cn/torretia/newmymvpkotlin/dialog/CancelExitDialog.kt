@@ -1,0 +1,67 @@
+package cn.torretia.newmymvpkotlin.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import cn.torretia.newmymvpkotlin.R
+import cn.torretia.newmymvpkotlin.databinding.DialogCancelExitBinding
+import cn.torretia.newmymvpkotlin.tool.DialogManagerTool
+
+class CancelExitDialog(context: Context) :
+    BaseDialog<DialogCancelExitBinding>(context, R.style.Dialog_Fullscreen) {
+
+    /**
+     * Defaults to exit mode; setExit(false) switches both the title and the OK action to
+     * cancelling.
+     */
+    private var isExit = true
+
+    fun setExit(isExit: Boolean): Dialog {
+        this.isExit = isExit
+        return this
+    }
+
+    override fun initListener() {
+        setOnClickListener(
+            binding.tvCEBreak, binding.tvCEOk
+        )
+    }
+
+    override fun initDate() {
+        setWindowSize(Gravity.CENTER, -1, -2)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Set on every start, so the value from the latest setExit call is shown each time the
+        // dialog opens.
+        binding.tvCETitle.text = if (!isExit) context.getString(R.string.iscancelToast) else
+            context.getString(R.string.isexitToast)
+    }
+
+    override fun onMyClick(v: View) {
+        super.onMyClick(v)
+        // OK opens the loading dialog and runs the chosen action but does not dismiss this dialog.
+        // Any other registered view, tvCEBreak here, only dismisses.
+        if (v.id == binding.tvCEOk.id) {
+            val string = context.getString(R.string.dialogLoginToast)
+            DialogManagerTool.openLoadingDialog(context, string)
+            if (isExit) {
+                exitLogin()
+            } else {
+                cancelLogin()
+            }
+        } else {
+            dismiss()
+        }
+    }
+
+    private fun cancelLogin() {
+
+    }
+    //退出
+    private fun exitLogin() {
+
+    }
+}

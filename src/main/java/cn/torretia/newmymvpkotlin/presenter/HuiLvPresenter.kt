@@ -1,0 +1,12 @@
+package cn.torretia.newmymvpkotlin.presenter
+
+import cn.torretia.newmymvpkotlin.data.currencydata.CurrencyData
+import cn.torretia.newmymvpkotlin.model.HuiLvModel
+
+/**
+ * Presenter for CurrencyData results; getBaseModel_2 supplies its model.
+ */
+class HuiLvPresenter: BasePresenter<CurrencyData>() {
+    //创建Model
+    override fun getBaseModel_2(): Any = HuiLvModel()
+}
