@@ -17,13 +17,13 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
         AppConst.advertAppSetData?.let {
             // A literal "null" string counts as no code, so the label keeps its layout text and
             // gets no click listener.
-            it.f_BeianCode?.let { code ->
+            it.F_BeianCode?.let { code ->
                 if (code == "null" || code.isEmpty()) return@let
                 binding.tvBeiAnCode.text = "ICP备案号:" + code
                 binding.tvBeiAnCode.setOnClickListener {
                     // The URL is read again at click time, so if it is null then the click does
                     // nothing.
-                    AppConst.advertAppSetData?.f_BeianUrl?.let { url ->
+                    AppConst.advertAppSetData?.F_BeianUrl?.let { url ->
                         val intent = Intent(AppClient.appContext, WebViewActivity::class.java)
                             .putExtras(MyBundleData.setKeyData(url, "ICP备案号查询"))
                         // FLAG_ACTIVITY_NEW_TASK is required because the application context, not

@@ -57,7 +57,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         tabText.addAll(listOf(getHomeString(), "常用工具"))
         normalIcon.addAll(listOf(R.mipmap.tab_icon_huifu_pre, R.mipmap.tab_icon_gongju_pre))
         selectIcon.addAll(listOf(R.mipmap.tab_icon_huifu, R.mipmap.tab_icon_gongju))
-        for (si in AdvertDataType.htmlAdvertData) {
+        for (si in AdvertDataType.getHtmlAdvertData()) {
             val fragment = HtmlFragment()
             fragment.setArguments(MyBundleData.setKeyData(si))
             fragments.add(fragment)
@@ -72,7 +72,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // The icon arrives asynchronously through the callback, so the text is set before the
             // image appears.
             GlideLoadingTool.getUriBitmap(view.context, if(b)selectIcon[i] else normalIcon[i], DataCallCustom<Bitmap> {
-                binding.itemHomeIcon.setImageBitmap(it)
+                binding.itemHomeImage.setImageBitmap(it)
             })
             binding.itemHomeText.text = tabText[i]
             binding.itemHomeText.setTextColor(Color.parseColor(if(b)"#0F7BFB" else "#898989"))

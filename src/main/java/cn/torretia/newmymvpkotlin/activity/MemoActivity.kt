@@ -46,7 +46,7 @@ class MemoActivity : BaseActivity<ActivityMemoBinding>() {
 
     override fun initData() {
         // Loaded once from the database. Later edits arrive through eventData.
-        userNotepadList.addAll(UserDBHelper.userDBHelper.userNotepadList)
+        userNotepadList.addAll(UserDBHelper.userDBHelper.getUserNotepadList())
         binding.rvMemoList.apply {
             adapter = MemoAdapter(userNotepadList, ItemDataOnClickCustom { _: View, _: Int, data: NotepadBean ->
                 startDialog(data)

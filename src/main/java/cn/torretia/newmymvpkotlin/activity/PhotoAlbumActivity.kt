@@ -46,7 +46,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
         choose = getBundleData(0) as Int
 
         binding.rvImgList.let { topWidget ->
-            val adapter = PhotoAlbumAdapter(dataList, ItemDataOnClickCustom<String, PhotoAlbumAdapter.ViewHolder, RecoverData> { _, _, data ->
+            val adapter = PhotoAlbumAdapter(dataList, ItemDataOnClickCustom<RecoverData> { _, _, data ->
 
                 if (choose == 0) {
                     Intent(AppClient.appContext, ImgCompressionActivity::class.java).apply {
@@ -84,7 +84,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
                 if (isIng) {
                     PermissionsTool(this@PhotoAlbumActivity, TFInterfaceCustom {
                         startImageList(position)
-                    }).sdPermissions
+                    }).getSdPermissions()
                 } else {
                     showToast("请稍等，还没有扫描完成呢")
                 }

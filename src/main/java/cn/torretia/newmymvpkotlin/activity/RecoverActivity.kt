@@ -27,7 +27,7 @@ class RecoverActivity : BaseActivity<ActivityRecoverBinding>() {
     private var isIng = false
     private var hasStartedScan = false
 
-    private val dataRecoverList: ArrayList<RecoverData?> = ArrayList<RecoverData?>()
+    private val dataRecoverList: ArrayList<RecoverData> = ArrayList<RecoverData>()
 
     // A null result signals that the scan has finished
     private val recoverTool = RecoverTool(DataCallCustom { data: RecoverData? ->

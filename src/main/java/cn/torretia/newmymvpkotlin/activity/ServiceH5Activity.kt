@@ -32,7 +32,7 @@ class ServiceH5Activity : BaseActivity<ActivityServiceQqBinding>() {
     }
 
     override fun initData() {
-        val fServiceUrl = AppConst.contactUrl
+        val fServiceUrl = AppConst.getContactUrl()
         WebViewTool().setProgressBar(binding.pbNumber).setUrl(fServiceUrl,binding.wvAgreement)
     }
 

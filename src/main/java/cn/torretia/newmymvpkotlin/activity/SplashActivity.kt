@@ -11,14 +11,13 @@ import cn.torretia.newmymvpkotlin.advermanager.adv2.FhAd_BaseObserver
 import cn.torretia.newmymvpkotlin.advermanager.adv2.Fhad_HttpMethodUtils
 import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.base.BaseMVPActivity
-import cn.torretia.newmymvpkotlin.base.BasePresenter
-import cn.torretia.newmymvpkotlin.base.IBaseRequest
 import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData
 import cn.torretia.newmymvpkotlin.databinding.ActivitySplashBinding
 import cn.torretia.newmymvpkotlin.dialog.AgreementDialog
 import cn.torretia.newmymvpkotlin.myinterface.NumberInterfaceCustom
 import cn.torretia.newmymvpkotlin.myinterface.SuccessfulCallListInterface
 import cn.torretia.newmymvpkotlin.myinterface.TFInterfaceCustom
+import cn.torretia.newmymvpkotlin.presenter.BasePresenter
 import cn.torretia.newmymvpkotlin.tool.CheckFreeSpace
 import cn.torretia.newmymvpkotlin.tool.MyBundleData
 import cn.torretia.newmymvpkotlin.tool.showLog
@@ -30,7 +29,7 @@ import com.umeng.commonsdk.UMConfigure
 /**
  * 欢迎界面
  */
-class SplashActivity : BaseMVPActivity<IBaseRequest?, BasePresenter<IBaseRequest?>>(),
+class SplashActivity : BaseMVPActivity<ActivitySplashBinding, List<AdvertData>, BasePresenter<List<AdvertData>>>(),
     SuccessfulCallListInterface<AdvertData> {
 
     /**
@@ -102,7 +101,7 @@ class SplashActivity : BaseMVPActivity<IBaseRequest?, BasePresenter<IBaseRequest
             Fhad_HttpMethodUtils.updateAdvert_v2(this, object : FhAd_BaseObserver<List<AdvertData>>() {
                 override fun onNext(listFhAd_baseEntity: FhAd_BaseEntity<List<AdvertData>>) {
                     try {
-                        AdvertDataType.setAdvertList(listFhAd_baseEntity.data)
+                        AdvertDataType.advertList = listFhAd_baseEntity.data
                         // Status "2" skips the open-screen advert and goes straight to
                         // MainActivity.
                         if (AppClient.userData.status == "2") {

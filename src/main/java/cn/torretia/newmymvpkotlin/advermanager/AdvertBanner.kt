@@ -29,7 +29,7 @@ class AdvertBanner(private val bannerLL: LinearLayout, private val imageId: Int)
     fun showAdvertBanner(advertType: String) {
         val advert = AdvertDataType.getAdvertData(advertType) ?: return
         val context = this.bannerLL.context
-        TTAdConfigManager.runWhenReady(context, advert.advert_param_0, onReady = { adManager ->
+        TTAdConfigManager.runWhenReady(context, advert.advert_param_0, action = { adManager ->
             val mTTAdNative = adManager.createAdNative(context)
             // 加载广告
             val adSlot = AdSlot.Builder().setCodeId(advert.advert_param_1)

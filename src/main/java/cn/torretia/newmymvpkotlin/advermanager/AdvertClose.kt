@@ -25,7 +25,7 @@ class AdvertClose {
             activity.finish()
             return
         }
-        TTAdConfigManager.runWhenReady(activity, advert.advert_param_0, onReady = { adManager ->
+        TTAdConfigManager.runWhenReady(activity, advert.advert_param_0, action = { adManager ->
             if (activity.isFinishing) {
                 activity.finish()
                 return@runWhenReady

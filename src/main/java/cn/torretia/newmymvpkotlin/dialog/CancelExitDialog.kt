@@ -5,8 +5,12 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import cn.torretia.newmymvpkotlin.R
+import cn.torretia.newmymvpkotlin.api.liyaoapi.LiyaoRequsetCallBack
+import cn.torretia.newmymvpkotlin.api.liyaoapi.LiyaoRetrofitManager
+import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.databinding.DialogCancelExitBinding
 import cn.torretia.newmymvpkotlin.tool.DialogManagerTool
+import cn.torretia.newmymvpkotlin.tool.showToast
 
 class CancelExitDialog(context: Context) :
     BaseDialog<DialogCancelExitBinding>(context, R.style.Dialog_Fullscreen) {
@@ -58,10 +62,36 @@ class CancelExitDialog(context: Context) :
     }
 
     private fun cancelLogin() {
-
+        LiyaoRetrofitManager.apiRequest.cancel().enqueue(LiyaoRequsetCallBack(
+            successful = {
+                // Back to a guest: user id "0" is the guest id AppConst reads.
+                AppClient.userData.isLogin = false
+                AppClient.userData.userid = "0"
+                AppClient.userData.token = ""
+                DialogManagerTool.dismissLoadingDialog()
+                dismiss()
+            },
+            error = {
+                DialogManagerTool.dismissLoadingDialog()
+                showToast(it)
+                dismiss()
+            }))
     }
     //退出
     private fun exitLogin() {
-
+        LiyaoRetrofitManager.apiRequest.loginOut().enqueue(LiyaoRequsetCallBack(
+            successful = {
+                // Back to a guest: user id "0" is the guest id AppConst reads.
+                AppClient.userData.isLogin = false
+                AppClient.userData.userid = "0"
+                AppClient.userData.token = ""
+                DialogManagerTool.dismissLoadingDialog()
+                dismiss()
+            },
+            error = {
+                DialogManagerTool.dismissLoadingDialog()
+                showToast(it)
+                dismiss()
+            }))
     }
 }

@@ -68,7 +68,7 @@ class RecoverDialog(context: Context) : BaseDialog<DialogRecoverBinding>(context
             // without a dot falls back to saveName, for example "<millis>.png".
             val s = if (list.size == 1) "${System.currentTimeMillis()}.$saveName" else "${System.currentTimeMillis()}.${list[1]}"
             val file = File(saveFile, "/$s")
-            if (fileOperate.fileCopy(data.file, file)){
+            if (fileOperate.fileCopy(data.getFile(), file)){
                 fileOperate.refreshDCIM(context, file)
                 // Only successful copies update progress. A failed item sends nothing, but the
                 // index still advances.

@@ -55,7 +55,7 @@ class RecoverFragment : BaseFragment<FragmentRecoverBinding>() {
             .setPermissionsData("存储权限：用于访问本机存储的照片、视频和文件。\n",permissions)
             .request(requireContext()) { result: Boolean ->
                 if (result) {
-                    val intent = Intent(AppClient.getAppContext(), RecoverActivity::class.java)
+                    val intent = Intent(AppClient.appContext, RecoverActivity::class.java)
                         .putExtras(
                             MyBundleData.setKeyData(
                                 position,
@@ -65,7 +65,7 @@ class RecoverFragment : BaseFragment<FragmentRecoverBinding>() {
                     // Required because the activity is started from the application context, not
                     // an Activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    AppClient.getAppContext().startActivity(intent)
+                    AppClient.appContext.startActivity(intent)
                 }
 
             }

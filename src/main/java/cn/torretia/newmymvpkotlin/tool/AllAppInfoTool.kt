@@ -28,13 +28,13 @@ class AllAppInfoTool(private var dataCall: DataCall<AppInfo>?) {
             val pm = context.packageManager
             val packages = pm.getInstalledPackages(0)
             for (packageInfo in packages) {
-                val package_name = pm.getApplicationLabel(packageInfo.applicationInfo).toString()
-                val app_package_name = packageInfo.applicationInfo.packageName
-                val app_icon = packageInfo.applicationInfo.loadIcon(pm)
+                val package_name = pm.getApplicationLabel(packageInfo.applicationInfo!!).toString()
+                val app_package_name = packageInfo.applicationInfo!!.packageName
+                val app_icon = packageInfo.applicationInfo!!.loadIcon(pm)
                 val appInfo = AppInfo(0,package_name,app_package_name,app_icon)
                 // 去掉系统应用和自己应用
                 if (
-                    packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
+                    packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != 0
                     || appInfo.package_name == "com.cmrtech.filesos"
                 ) continue
                 // One message per app, so the callback fires once per app in package order, with

@@ -18,6 +18,8 @@ object AppConst {
     val privateUrl = AppClient.appContext.getString(R.string.PrivateUrl)
     val userUrl = AppClient.appContext.getString(R.string.UserUrl)
     const val WxState = "diandi_wx_login"
+    //API服务器与广告服务器的地址
+    val serverUrl: String = System.getProperty("app.server.url") ?: "https://server.filesos.example/"
     const val isNoRecover = true
     //个人信息清单
     const val userManifestUrl = "http://www.docs-host.example/932f9522-973c-4cec-b7a3-4d771e6e9524.html"
@@ -43,12 +45,12 @@ object AppConst {
         advertAppSetData = it
         // The whole config is also saved as JSON under "advertAppSet".
         AppClient.sharedPf.setDataString("advertAppSet",Gson().toJson(advertAppSetData).toString())
-        F_DisagreeADShow = it.f_DisagreeADShow;
-        F_AdActiveSecond = it.f_AdActiveSecond;
-        F_EnabledMark = it.f_EnabledMark;
-        F_NoAdTimes = it.f_NoAdTimes;
-        F_ViewAdTimes = it.f_ViewAdTimes;
-        F_ViewJLAdMax = it.f_ViewJLAdMax;
+        F_DisagreeADShow = it.F_DisagreeADShow;
+        F_AdActiveSecond = it.F_AdActiveSecond;
+        F_EnabledMark = it.F_EnabledMark;
+        F_NoAdTimes = it.F_NoAdTimes;
+        F_ViewAdTimes = it.F_ViewAdTimes;
+        F_ViewJLAdMax = it.F_ViewJLAdMax;
         F_ViewAllAdMax = 10;
     }
 

@@ -137,7 +137,7 @@ class RecoverTool(private val dataCall: DataCall<RecoverData>){
         val message=Message()
         // 200 selects the result branch in mHandler.
         message.what=200
-        message.obj= RecoverData(file.path,file.name,file.length(),file.lastModified(),userChooseSign,isChecked = false, isDelete = false)
+        message.obj= RecoverData(file.path,file.name,file.length(),file.lastModified(),userChooseSign,isSelected = false, isEdit = false)
         return message
     }
 

@@ -1,9 +1,9 @@
-package cn.torretia.newmymvpkotlin.data.davertdata
+package cn.torretia.newmymvpkotlin.advermanager.adv2
 
 /**
  * All fourteen fields lack defaults, so every value must be supplied at construction.
  */
-data class AdvertAppSet(
+data class FreeTimeModel(
     var F_DisagreeADShow:Int,
     var F_AdActiveSecond:Int,
     var F_EnabledMark:Int,

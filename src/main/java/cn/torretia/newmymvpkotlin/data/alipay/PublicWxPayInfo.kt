@@ -1,0 +1,3 @@
+package cn.torretia.newmymvpkotlin.data.alipay
+
+class PublicWxPayInfo

@@ -1,0 +1,25 @@
+package cn.torretia.newmymvpkotlin.eventbustool
+
+object EventBus {
+    private val receivers = mutableListOf<EventBusInterface>()
+
+    // Class name of the screen in front (the last one resumed)
+    private var receptionDesk = ""
+
+    fun registerClass(receiver: EventBusInterface) {
+        if (!receivers.contains(receiver)) receivers.add(receiver)
+    }
+
+    fun unregisterClass(receiver: EventBusInterface) {
+        receivers.remove(receiver)
+    }
+
+    fun setReceptionDesk(className: String) {
+        receptionDesk = className
+    }
+
+    fun postData(data: EventBusData) {
+        if (!data.flag && receptionDesk != data.targetClassName) return
+        receivers.filter { it.javaClass.name == data.targetClassName }.forEach { it.eventData(data) }
+    }
+}

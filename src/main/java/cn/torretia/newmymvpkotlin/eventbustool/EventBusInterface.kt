@@ -1,0 +1,5 @@
+package cn.torretia.newmymvpkotlin.eventbustool
+
+interface EventBusInterface {
+    fun eventData(data: EventBusData)
+}

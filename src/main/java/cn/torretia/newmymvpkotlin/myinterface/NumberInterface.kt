@@ -1,0 +1,5 @@
+package cn.torretia.newmymvpkotlin.myinterface
+
+interface NumberInterface {
+    fun numberEvent(number: Int)
+}

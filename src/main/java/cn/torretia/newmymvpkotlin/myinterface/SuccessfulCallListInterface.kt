@@ -1,0 +1,5 @@
+package cn.torretia.newmymvpkotlin.myinterface
+
+interface SuccessfulCallListInterface<T> {
+    fun getSuccessful(data: List<T>)
+}

@@ -1,0 +1,5 @@
+package cn.torretia.newmymvpkotlin.myinterface
+
+interface TFInterface {
+    fun tfChoose(b: Boolean)
+}

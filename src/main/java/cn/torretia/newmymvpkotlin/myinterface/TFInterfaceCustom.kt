@@ -1,0 +1,5 @@
+package cn.torretia.newmymvpkotlin.myinterface
+
+fun interface TFInterfaceCustom : TFInterface {
+    override fun tfChoose(b: Boolean)
+}

@@ -1,0 +1,7 @@
+package cn.torretia.newmymvpkotlin.presenter
+
+import cn.torretia.newmymvpkotlin.model.OpinionModel
+
+class OpinionPresenter : BasePresenter<String>() {
+    override fun getBaseModel_2(): Any = OpinionModel()
+}

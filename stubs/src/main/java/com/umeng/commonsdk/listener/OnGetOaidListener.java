@@ -1,0 +1,7 @@
+// Stand-in for com.umeng.commonsdk.listener.OnGetOaidListener (Umeng analytics, not served here):
+// receives the device's OAID.
+package com.umeng.commonsdk.listener;
+
+public interface OnGetOaidListener {
+  void onGetOaid(String oaid);
+}
