@@ -4,10 +4,12 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import retrofit2.Call
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.api.liyaoapi.LiyaoRequsetCallBack
 import cn.torretia.newmymvpkotlin.api.liyaoapi.LiyaoRetrofitManager
 import cn.torretia.newmymvpkotlin.base.AppClient
+import cn.torretia.newmymvpkotlin.data.liyaodata.BaseContentBean
 import cn.torretia.newmymvpkotlin.databinding.DialogCancelExitBinding
 import cn.torretia.newmymvpkotlin.tool.DialogManagerTool
 import cn.torretia.newmymvpkotlin.tool.showToast
@@ -62,26 +64,17 @@ class CancelExitDialog(context: Context) :
     }
 
     private fun cancelLogin() {
-        LiyaoRetrofitManager.apiRequest.cancel().enqueue(LiyaoRequsetCallBack(
-            successful = {
-                // Back to a guest: user id "0" is the guest id AppConst reads.
-                AppClient.userData.isLogin = false
-                AppClient.userData.userid = "0"
-                AppClient.userData.token = ""
-                DialogManagerTool.dismissLoadingDialog()
-                dismiss()
-            },
-            error = {
-                DialogManagerTool.dismissLoadingDialog()
-                showToast(it)
-                dismiss()
-            }))
+        endLogin(LiyaoRetrofitManager.apiRequest.cancel())
     }
     //退出
     private fun exitLogin() {
-        LiyaoRetrofitManager.apiRequest.loginOut().enqueue(LiyaoRequsetCallBack(
+        endLogin(LiyaoRetrofitManager.apiRequest.loginOut())
+    }
+
+    // Either way the account ends here: back to a guest (user id "0", the guest id AppConst reads).
+    private fun endLogin(call: Call<BaseContentBean<Any>>) {
+        call.enqueue(LiyaoRequsetCallBack(
             successful = {
-                // Back to a guest: user id "0" is the guest id AppConst reads.
                 AppClient.userData.isLogin = false
                 AppClient.userData.userid = "0"
                 AppClient.userData.token = ""

@@ -20,11 +20,11 @@ class FileTypeTool {
             flag = true   //jpg
         else if (b == "89504E")
             flag = true   //png
-        else if (b == "47494638")
+        else if (b == "474946")
             flag = true   //gif
-        else if (b == "49492A00")
+        else if (b == "49492A")
             flag = true   //tiff
-        else if (b == "424D")
+        else if (b.startsWith("424D"))
             flag = true   //bmp
 
         return flag
