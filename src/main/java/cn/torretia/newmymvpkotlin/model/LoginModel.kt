@@ -25,7 +25,7 @@ class LoginModel : BaseModel<String>() {
         LoginHelper.loginCall = BaseViewCustom<BinderUserData>({
             showToast("$it")
         }, {
-            showToast(it)
+            postMessage(it)
         })
 
         // Needs a live activity, or !! throws.

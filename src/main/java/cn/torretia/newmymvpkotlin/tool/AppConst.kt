@@ -106,7 +106,7 @@ object AppConst {
         val ver = "4.7.483"
         return "$baseLink?user_id=$userid&device_id=$devId&avatar=$user_avatar&nickname=" +
                 "$user_name&package_name=$packName&custom_id=$custom_id&custom_nickname=" +
-                " $custom_nickname&custom_avatar=$custom_avatar&app_name=$app_name&app_version=" +
+                "$custom_nickname&custom_avatar=$custom_avatar&app_name=$app_name&app_version=" +
                 "$ver&custom_img=${mData.custom_id}"
     }
 
