@@ -83,6 +83,7 @@ class FileOperate {
             fileOutputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
         return true
     }
