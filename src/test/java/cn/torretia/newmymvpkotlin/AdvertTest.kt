@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import cn.torretia.newmymvpkotlin.MainScreenTest.Companion.mainScreen
 import cn.torretia.newmymvpkotlin.activity.MainActivity
 import cn.torretia.newmymvpkotlin.activity.RecoverActivity
 import cn.torretia.newmymvpkotlin.activity.WebViewActivity

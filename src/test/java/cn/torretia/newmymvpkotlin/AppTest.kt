@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.torretia.newmymvpkotlin.activity.MainActivity
 import cn.torretia.newmymvpkotlin.base.AppClient
+import cn.torretia.newmymvpkotlin.dialog.AgreementDialog
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
@@ -57,6 +60,25 @@ abstract class AppTest {
     /** The launcher activity of the manifest, started as Android starts it. */
     fun <A : Activity> launch(): A =
         follow(app.packageManager.getLaunchIntentForPackage(app.packageName))
+
+    /** Launcher → consent → the MainActivity the app opens; the finished splash is destroyed as Android would. */
+    fun mainScreen(): MainActivity {
+        AppClient.activityList.clear()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
+        (ShadowDialog.getLatestDialog() as AgreementDialog).binding.tvAgree.performClick()
+        var next: Intent? = null
+        waitFor(20) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        if (splash.get().isFinishing) splash.destroy()
+        return follow(next)
+    }
+
+    /** BaseActivity drops taps within 600 ms of the last one, so taps are spaced as a user's are. */
+    fun tap(v: View) {
+        Thread.sleep(650)
+        v.performClick()
+    }
 
     /** Every text shown under [view]. */
     fun texts(view: View): List<String> = when (view) {

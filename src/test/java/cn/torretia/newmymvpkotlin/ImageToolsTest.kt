@@ -42,7 +42,7 @@ class ImageToolsTest : StorageScreensBase() {
     /** MainActivity → "常用工具" tab → the tool icon at [pos] (storage granted) → the screen it opens. */
     private inline fun <reified A : android.app.Activity> tool(pos: Int): A {
         shadowOf(app).grantPermissions(*media)
-        val main = mainActivity()
+        val main = mainScreen()
         main.binding.tabLayout.getChildAt(1).performClick()
         item(page<ToolFragment>(main).binding.rvTool1, pos).findViewById<View>(R.id.ivItemImage)!!.performClick()
         return follow()

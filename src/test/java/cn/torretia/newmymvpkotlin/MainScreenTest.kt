@@ -1,10 +1,6 @@
 package cn.torretia.newmymvpkotlin
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Color
-import cn.torretia.newmymvpkotlin.activity.MainActivity
-import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.databinding.ItemMainTabBinding
 import cn.torretia.newmymvpkotlin.fragment.HtmlFragment
 import cn.torretia.newmymvpkotlin.fragment.RecoverFragment
@@ -18,18 +14,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** Job 2: the main screen's tabs, pages and back. */
 class MainScreenTest : AppTest() {
-    companion object {
-        /** Launcher with consent given before, on to the screen it opens (with the server's adverts). */
-        fun AppTest.mainScreen(): MainActivity {
-            AppClient.userData.isAgreement = true
-            AppClient.userData.status = ""
-            launch<Activity>()
-            var next: Intent? = null
-            waitFor(20) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-            return follow(next)
-        }
-    }
-
     @Test
     fun tabsFollowSelectionPagingAgreesAndBackCloses() {
         Glide.tearDown() // a Glide of this test's app, with an empty cache: icons are fetched anew

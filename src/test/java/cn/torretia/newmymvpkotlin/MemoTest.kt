@@ -45,7 +45,7 @@ class MemoTest : ToolScreensBase() {
         add.binding.tvSave.performClick()
         assertEquals("请输入标题或内容,再来保存吧", ShadowToast.getTextOfLatestToast())
         add.binding.edContent.setText("周五下午")
-        tapSlowly(add.binding.tvSave)
+        tap(add.binding.tvSave)
         assertTrue(add.isFinishing)
         assertEquals(listOf("购物:牛奶", "会议:周五下午"), rows())
 

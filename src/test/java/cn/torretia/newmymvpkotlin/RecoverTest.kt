@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.torretia.newmymvpkotlin.activity.MainActivity
 import cn.torretia.newmymvpkotlin.activity.RecoverActivity
 import cn.torretia.newmymvpkotlin.advermanager.AdvertDataType
-import cn.torretia.newmymvpkotlin.base.AppClient
 import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData
 import cn.torretia.newmymvpkotlin.databinding.ItemRecoverFileBinding
-import cn.torretia.newmymvpkotlin.dialog.AgreementDialog
 import cn.torretia.newmymvpkotlin.dialog.NewAdDialog
 import cn.torretia.newmymvpkotlin.dialog.PreviewDialog
 import cn.torretia.newmymvpkotlin.dialog.RecoverDialog
@@ -26,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,19 +32,6 @@ import java.io.File
 /** MainActivity reached from the launcher, and the ways into its pages used by jobs 3, 6 and 7. */
 abstract class StorageScreensBase : AppTest() {
     val media = arrayOf(READ_MEDIA_IMAGES, READ_MEDIA_VIDEO, READ_MEDIA_AUDIO)
-
-    /** Launcher → consent → MainActivity; the finished splash is destroyed as Android would. */
-    fun mainActivity(): MainActivity {
-        AppClient.activityList.clear()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup()
-        (ShadowDialog.getLatestDialog() as AgreementDialog).binding.tvAgree.performClick()
-        var next: Intent? = null
-        waitFor(20) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        if (splash.get().isFinishing) splash.destroy()
-        return follow(next)
-    }
 
     /** MainActivity's page of type [F], once ViewPager2 has made it. */
     inline fun <reified F : Fragment> page(main: MainActivity): F {
@@ -60,12 +44,6 @@ abstract class StorageScreensBase : AppTest() {
         rv.scrollToPosition(pos)
         waitFor { rv.findViewHolderForAdapterPosition(pos) != null }
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    /** BaseActivity drops taps within 600 ms of the last one, so taps are spaced as a user's are. */
-    fun tap(v: View) {
-        Thread.sleep(650)
-        v.performClick()
     }
 }
 
@@ -97,7 +75,7 @@ class RecoverTest : StorageScreensBase() {
         file("shot.png", byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47), fill = 2)
         file("tiny.jpg", jpg, size = 100)
         file("notes.txt", "hello".toByteArray())
-        val main = mainActivity()
+        val main = mainScreen()
         val fragment = page<RecoverFragment>(main)
 
         fragment.binding.ivImage.performClick()
@@ -140,7 +118,7 @@ class RecoverTest : StorageScreensBase() {
         file("Download/report.pdf", "%PDF".toByteArray())
         file("Documents/sheet.xlsx", "PK".toByteArray(), size = 5000)
         file("Download/bundle.zip", "PK".toByteArray())
-        val main = mainActivity()
+        val main = mainScreen()
         val grid = page<RecoverFragment>(main).binding.rvRecoverList
         item(grid, 2).findViewById<View>(R.id.ivItemImage)!!.performClick()
         val screen = follow<RecoverActivity>()
@@ -173,7 +151,7 @@ class RecoverTest : StorageScreensBase() {
     fun lockedScanWaitsForSearchAndTheUnlockDialog() {
         file("Movies/clip.mp4", ByteArray(4))
         shadowOf(app).grantPermissions(*media)
-        val main = mainActivity()
+        val main = mainScreen()
         UnlockManager.getInstance(app).resetUnlock()
         val adverts = AdvertDataType.advertList
         AdvertDataType.advertList = adverts.orEmpty() +

@@ -1,6 +1,5 @@
 package cn.torretia.newmymvpkotlin
 
-import android.app.Activity
 import android.app.ActivityManager
 import android.content.Intent
 import cn.torretia.newmymvpkotlin.activity.AboutActivity
@@ -9,7 +8,6 @@ import cn.torretia.newmymvpkotlin.activity.MainActivity
 import cn.torretia.newmymvpkotlin.activity.OpinionActivity
 import cn.torretia.newmymvpkotlin.activity.SystemSetActivity
 import cn.torretia.newmymvpkotlin.activity.WebViewActivity
-import cn.torretia.newmymvpkotlin.dialog.AgreementDialog
 import cn.torretia.newmymvpkotlin.dialog.WithdrawDialog
 import cn.torretia.newmymvpkotlin.fragment.ToolFragment
 import org.junit.Assert.assertEquals
@@ -22,17 +20,8 @@ import org.robolectric.shadows.ShadowToast
 
 /** The way a user reaches the settings screen, shared by SettingsTest and WebTest. */
 abstract class SettingsFlow : AppTest() {
-    /** Launcher → consent → MainActivity, as a user starts the app (the advert fetch brings the app settings). */
-    fun startMain(): MainActivity {
-        launch<Activity>()
-        (ShadowDialog.getLatestDialog() as? AgreementDialog)?.binding?.tvAgree?.performClick()
-        var next: Intent? = null
-        waitFor(20) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return follow(next)
-    }
-
     /** The "常用工具" tab's settings icon. */
-    fun openSettings(main: MainActivity = startMain()): SystemSetActivity {
+    fun openSettings(main: MainActivity = mainScreen()): SystemSetActivity {
         main.binding.tabLayout.getChildAt(1).performClick()
         var tool: ToolFragment? = null
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<ToolFragment>().firstOrNull()?.also { tool = it }?.view != null }

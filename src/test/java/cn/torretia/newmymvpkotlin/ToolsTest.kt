@@ -19,7 +19,6 @@ import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import android.widget.LinearLayout
 import cn.torretia.newmymvpkotlin.activity.ApkActivity
 import cn.torretia.newmymvpkotlin.activity.BigSeeActivity
@@ -32,7 +31,6 @@ import cn.torretia.newmymvpkotlin.activity.RulerActivity
 import cn.torretia.newmymvpkotlin.baseadapter.BaseAdapter.BindingHolder
 import cn.torretia.newmymvpkotlin.databinding.ItemApkBinding
 import cn.torretia.newmymvpkotlin.databinding.ItemImageBinding
-import cn.torretia.newmymvpkotlin.dialog.AgreementDialog
 import cn.torretia.newmymvpkotlin.fragment.ToolFragment
 import cn.torretia.newmymvpkotlin.tool.AdvertTimeManager
 import org.junit.Assert.assertEquals
@@ -59,11 +57,7 @@ import kotlin.math.sin
 abstract class ToolScreensBase : AppTest() {
     /** Launcher, consent, MainActivity, then its "常用工具" tab: the tool grids the user taps. */
     fun openTools(): ToolFragment {
-        launch<Activity>()
-        (ShadowDialog.getLatestDialog() as AgreementDialog).binding.tvAgree.performClick()
-        var next: Intent? = null
-        waitFor(20) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        val main = follow<MainActivity>(next)
+        val main = mainScreen()
         main.binding.tabLayout.getChildAt(1).performClick()
         var tools: ToolFragment? = null
         waitFor {
@@ -88,11 +82,6 @@ abstract class ToolScreensBase : AppTest() {
     /** The user takes a second: the clock moves on and the screen catches up. */
     fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    /** A tap on a control behind BaseActivity's double-tap guard (600 ms of wall-clock time). */
-    fun tapSlowly(view: View) {
-        Thread.sleep(650)
-        view.performClick()
-    }
 
     /** Answers the permission dialog the activity opened last. */
     @Suppress("DEPRECATION")
@@ -221,8 +210,8 @@ class ToolsTest : ToolScreensBase() {
         val screen = follow<RandomActivity>(tapTool(8))
         val b = screen.binding
         assertEquals("8", b.tvNumberLength.text.toString())
-        tapSlowly(b.tvNumber)
-        tapSlowly(b.tvOk)
+        tap(b.tvNumber)
+        tap(b.tvOk)
         assertTrue(b.tvResult.text.matches(Regex("[0-9]{8}")))
         // The interstitial may show once: today is recorded, so the next generation skips it
         val today = SimpleDateFormat("yyyyMMdd").format(Date())
@@ -230,19 +219,19 @@ class ToolsTest : ToolScreensBase() {
         assertEquals(today, shown.getString("last_advert_show_date_interstitial_ad3", null))
         assertFalse(AdvertTimeManager.canShowAdvert(app, AdvertTimeManager.AdvertType.AD3))
 
-        repeat(9) { tapSlowly(b.tvAdd) }
+        repeat(9) { tap(b.tvAdd) }
         assertEquals("密码长度只能是介于4-16之间哦！", ShadowToast.getTextOfLatestToast())
         assertEquals("16", b.tvNumberLength.text.toString())
-        tapSlowly(b.tvLetter)
-        tapSlowly(b.tvOk)
+        tap(b.tvLetter)
+        tap(b.tvOk)
         assertTrue(b.tvResult.text.matches(Regex("[a-zA-Z]{16}")))
 
         ShadowToast.reset()
-        repeat(13) { tapSlowly(b.tvJJ) }
+        repeat(13) { tap(b.tvJJ) }
         assertEquals("密码长度只能是介于4-16之间哦！", ShadowToast.getTextOfLatestToast())
         assertEquals("4", b.tvNumberLength.text.toString())
-        tapSlowly(b.tvAssembly)
-        tapSlowly(b.tvOk)
+        tap(b.tvAssembly)
+        tap(b.tvOk)
         assertTrue(b.tvResult.text.matches(Regex("[a-zA-Z0-9]{4}")))
     }
 

@@ -37,7 +37,7 @@ class WebTest : SettingsFlow() {
 
     @Test
     fun webTabAndWebPageLoadTheirUrls() {
-        val main = startMain()
+        val main = mainScreen()
         main.binding.tabLayout.getChildAt(2).performClick()
         var html: HtmlFragment? = null
         waitFor { main.supportFragmentManager.fragments.filterIsInstance<HtmlFragment>().firstOrNull()?.also { html = it }?.view != null }
@@ -67,7 +67,7 @@ class WebTest : SettingsFlow() {
     @Test
     fun serviceLoadsContactUrlAndGetsPickedFilesBack() {
         AppClient.userData.apply { isLogin = false; userid = "0" }
-        startMain()
+        mainScreen()
         val service = Robolectric.buildActivity(ServiceH5Activity::class.java, Intent(app, ServiceH5Activity::class.java))
             .setup().get()
         val web = service.binding.wvAgreement
