@@ -18,8 +18,9 @@ import android.hardware.SensorManager
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.MotionEvent
-import android.widget.LinearLayout
+import android.widget.TextView
 import cn.torretia.newmymvpkotlin.activity.ApkActivity
 import cn.torretia.newmymvpkotlin.activity.BigSeeActivity
 import cn.torretia.newmymvpkotlin.activity.BigSmallActivity
@@ -201,8 +202,14 @@ class ToolsTest : ToolScreensBase() {
     @Test
     fun rulerShows() {
         val screen = follow<RulerActivity>(tapTool(7))
-        assertEquals(LinearLayout::class.java, screen.binding.root.javaClass)
-        assertTrue(screen.binding.root.isShown)
+        val marks = screen.binding.root
+        val zero = marks.getChildAt(0) as TextView
+        val one = marks.getChildAt(1) as TextView
+        assertEquals(listOf("0", "1"), listOf(zero.text.toString(), one.text.toString()))
+        assertTrue(one.isShown && one.width > 0)
+        // Neighbouring centimetre marks lie 10 mm apart in the display's physical units
+        val centimetre = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 10f, screen.resources.displayMetrics)
+        assertEquals(centimetre, (one.top - zero.top).toFloat(), 1f)
     }
 
     @Test
