@@ -74,7 +74,7 @@ class FileRulesTest : AppTest() {
         val signs = listOf("imageSign", "videoSign", "musicSign", "fileSign", "zipSign")
         for (position in 0..4) {
             // The third item cannot be read (a folder), so it is not copied nor counted as done.
-            val items = listOf(file("raw$position", "00"), file("kept$position.ext$position", "00"), dir, file("left.pdf", "00"))
+            val items = listOf(file("raw$position", "00"), file("kept.2024.$position.ext$position", "00"), dir, file("left.pdf", "00"))
                 .mapIndexed { i, f -> RecoverData(f.path, f.name, f.length(), 0, position, isSelected = i < 3) }
             val dialog = RecoverDialog(app)
             assertTrue(dialog.setData(items, position))

@@ -16,6 +16,8 @@ import cn.torretia.newmymvpkotlin.activity.GetTextChooseActivity
 import cn.torretia.newmymvpkotlin.activity.ImgCompressionActivity
 import cn.torretia.newmymvpkotlin.activity.ImgGetTextActivity
 import cn.torretia.newmymvpkotlin.activity.PhotoAlbumActivity
+import cn.torretia.newmymvpkotlin.advermanager.AdvertDataType
+import cn.torretia.newmymvpkotlin.data.davertdata.AdvertData
 import cn.torretia.newmymvpkotlin.fragment.ToolFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,16 +69,11 @@ class ImageToolsTest : StorageScreensBase() {
         }
         val album = tool<PhotoAlbumActivity>(1)
         scanned(album, 1)
-        // Robolectric's spinner would report the pick with no item view; the real spinner does.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        try {
-            album.binding.spMyList.setSelection(1)
-            scanned(album, 2)
-            album.binding.spMyList.setSelection(2)
-            scanned(album, 1)
-        } finally {
-            System.clearProperty("robolectric.useRealSpinnerSelection")
-        }
+        // Robolectric's spinner reports each pick with no item view, as Android may
+        album.binding.spMyList.setSelection(1)
+        scanned(album, 2)
+        album.binding.spMyList.setSelection(2)
+        scanned(album, 1)
         item(album.binding.rvImgList, 0).performClick()
 
         val screen = follow<ImgCompressionActivity>()
@@ -123,10 +120,25 @@ class ImageToolsTest : StorageScreensBase() {
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals(text, clip.getItemAt(0).text.toString())
 
+        val counted = ImgGetTextActivity.getTextNumber
         val empty = follow<ImgGetTextActivity>(picked["blank.png"])
-        waitFor(60) { empty.getTextNumber == 1 }
+        waitFor(60) { ImgGetTextActivity.getTextNumber == counted + 1 }
         assertEquals("", empty.binding.tvResults.text.toString())
         empty.binding.tvCopy.performClick()
         assertEquals("没有识别结果呢,请稍后再试试吧！", ShadowToast.getTextOfLatestToast())
+
+        // One in five recognitions, counted across the screens, asks for the reward video ("Lock")
+        val adverts = AdvertDataType.advertList
+        AdvertDataType.advertList = adverts.orEmpty() +
+            AdvertData("2009", "Lock", 5, is_open = 1, advert_param_0 = "5000001", advert_param_1 = "887002009")
+        try {
+            repeat(5) {
+                val again = follow<ImgGetTextActivity>(picked["text.png"])
+                waitFor(60) { again.binding.tvResults.text.isNotEmpty() }
+            }
+            waitFor { server.reports.count { it["f_InfoId"] == "887002009" } == 1 }
+        } finally {
+            AdvertDataType.advertList = adverts
+        }
     }
 }

@@ -72,6 +72,21 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun failedAdvertRequestStillOpensMain() {
+        val data = server.adverts.remove("data")
+        server.adverts.addProperty("data", "unavailable") // not a list: the reply cannot be read
+        try {
+            val splash = launch<Activity>()
+            consentDialog().binding.tvAgree.performClick()
+            assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+            assertTrue(splash.isFinishing)
+            assertNull(AdvertDataType.advertList)
+        } finally {
+            server.adverts.add("data", data)
+        }
+    }
+
+    @Test
     fun disagreeClosesWithoutConsent() {
         val splash = launch<Activity>()
         val dialog = consentDialog()

@@ -17,12 +17,12 @@ class ApkActivity : BaseActivity<ActivityApkBinding>() {
 
     private val appBeanList: MutableList<AppInfo> = mutableListOf()
     /**
-     * Each callback appends one AppInfo and refreshes only the last position, so the list grows
+     * Each callback appends one AppInfo and reports it as an inserted last row, so the list grows
      * one row per call.
      */
     private val allAppInfoTool: AllAppInfoTool = AllAppInfoTool(DataCallCustom<AppInfo> {
         appBeanList.add(it)
-        binding.rcApkList.adapter?.notifyItemChanged(appBeanList.size - 1)
+        binding.rcApkList.adapter?.notifyItemInserted(appBeanList.size - 1)
     })
 
     override fun initData() {

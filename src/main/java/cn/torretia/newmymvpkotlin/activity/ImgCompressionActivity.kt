@@ -78,6 +78,8 @@ class ImgCompressionActivity : BaseActivity<ActivityImgCompressionBinding>() {
 
     private fun saveBitmap() {
         try {
+            // With no preview bitmap nothing is written, and the failure toast is shown.
+            val bitmap = checkNotNull(saveBitmap)
             val path = File(Environment.getExternalStorageDirectory(), "/filesos/imgCompression")
             if (!path.exists()) {
                 path.mkdirs()
@@ -86,12 +88,12 @@ class ImgCompressionActivity : BaseActivity<ActivityImgCompressionBinding>() {
             val lodFile = File(path.path + "/" + System.currentTimeMillis() + ".png")
             lodFile.createNewFile()
             //存入相册
-            val fstr = FileOutputStream(lodFile)
-            // PNG is lossless, so the quality value 100 has no effect. If no bitmap exists, the
-            // file stays empty and the later steps still run.
-            if (saveBitmap != null) saveBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fstr)
-            fstr.flush()
-            fstr.close()
+            // PNG is lossless, so the quality value 100 has no effect. The stream is closed even
+            // when writing fails.
+            FileOutputStream(lodFile).use { fstr ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fstr)
+                fstr.flush()
+            }
             // The refresh runs after the stream is closed, so the file it registers is complete.
             FileOperate().refreshDCIM(this, lodFile)
             showToast("压缩成功，请到相册查看文件")

@@ -3,6 +3,8 @@ package cn.torretia.newmymvpkotlin.activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import cn.torretia.newmymvpkotlin.advermanager.AdvertPlaque
 import cn.torretia.newmymvpkotlin.advermanager.AdvertVideo
 import cn.torretia.newmymvpkotlin.base.BaseActivity
@@ -18,11 +20,14 @@ import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
 
 class ImgGetTextActivity : BaseActivity<ActivityImgGetTextBinding>() {
 
-    /**
-     * Counts successful recognitions for this activity instance and starts again at 0 when the
-     * activity is recreated.
-     */
-    var getTextNumber = 0
+    companion object {
+        /**
+         * Counts successful recognitions across every opening of this screen in the app's
+         * process.
+         */
+        var getTextNumber = 0
+    }
+
     override fun initData() {
         // The image path comes from bundle slot 0.
         val path = getBundleData(0).toString()
@@ -30,6 +35,8 @@ class ImgGetTextActivity : BaseActivity<ActivityImgGetTextBinding>() {
         binding.ivResultsPhoto.setImageBitmap(bitmap)
         val rDef =
             TextRecognition.getClient(ChineseTextRecognizerOptions.Builder().build())
+        // The recognizer is closed with the screen.
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) rDef.close() })
         // Throws if the bitmap could not be loaded. Rotation 0 means the image is processed as it
         // is stored.
         rDef.process(InputImage.fromBitmap(bitmap!!, 0))

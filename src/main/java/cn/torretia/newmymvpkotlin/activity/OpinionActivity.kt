@@ -26,6 +26,8 @@ class OpinionActivity : BaseMVPActivity<ActivityOpinionBinding, String, OpinionP
     }
 
     override fun getMessage(message: String) {
+        // A failed submission may be sent again with the same text.
+        content = ""
         showToast(message)
     }
 

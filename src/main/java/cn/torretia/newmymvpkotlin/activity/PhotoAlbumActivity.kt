@@ -31,13 +31,13 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
     private val recoverTool: RecoverTool
     init {
         // A null item from the scanner marks the end of a scan, which lets the spinner start a new
-        // one; each non-null item is appended and its new last slot refreshed.
+        // one; each non-null item is appended and reported as an inserted last row.
         recoverTool = RecoverTool(DataCallCustom<RecoverData> { t ->
             if (t == null) {
                 isIng = true
             } else {
                 dataList.add(t)
-                binding.rvImgList.adapter?.notifyItemChanged(dataList.size - 1)
+                binding.rvImgList.adapter?.notifyItemInserted(dataList.size - 1)
             }
         })
     }
@@ -74,7 +74,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
         binding.spMyList.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long,
 

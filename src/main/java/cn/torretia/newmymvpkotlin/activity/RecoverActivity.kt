@@ -34,7 +34,7 @@ class RecoverActivity : BaseActivity<ActivityRecoverBinding>() {
         run {
             if (data != null) {
                 dataRecoverList.add(data)
-                binding.rvRecoverList.adapter?.notifyItemChanged(dataRecoverList.size-1)
+                binding.rvRecoverList.adapter?.notifyItemInserted(dataRecoverList.size-1)
             } else {
                 binding.ivRecoverType.setImageResource(R.mipmap.huifu_img_success)
                 binding.tvProgress.text = "扫描完成"
@@ -123,9 +123,9 @@ class RecoverActivity : BaseActivity<ActivityRecoverBinding>() {
             }
 
             binding.tvEdit.id -> {
-                // Edit mode opens only after the scan has finished. The toast depends on whether
-                // search is still waiting to be tapped.
-                if (!isIng || isEdit) {
+                // Edit mode opens and closes only after the scan has finished. The toast depends on
+                // whether search is still waiting to be tapped.
+                if (!isIng) {
                     if (binding.tvSearch.visibility == View.VISIBLE) {
                         showToast("请先点击搜索开始查找")
                     } else {

@@ -15,8 +15,8 @@ class ServiceH5Activity : BaseActivity<ActivityServiceQqBinding>() {
 
     companion object {
         /**
-         * Public and static so they outlive this instance. They hold the pending file chooser
-         * callback and the image uri read in onActivityResult.
+         * Public and static so WebViewTool can set them. They hold the pending file chooser
+         * callback, dropped at destroy, and the image uri read in onActivityResult.
          */
         var mUploadCallbackAboveL: ValueCallback<Array<Uri>>? = null
         var imageUri: Uri? = null
@@ -50,6 +50,7 @@ class ServiceH5Activity : BaseActivity<ActivityServiceQqBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         binding.wvAgreement.destroy()
+        mUploadCallbackAboveL = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -126,12 +126,14 @@ class SplashActivity : BaseMVPActivity<ActivitySplashBinding, List<AdvertData>, 
                             }, this@SplashActivity, (binding as ActivitySplashBinding).root).showAdvertOpen("open")
 
                         }
-                    } catch (_: Exception) {
+                    } catch (e: Exception) {
+                        getMessage(e.toString())
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    getMessage(e.toString())
                 }
             })
         }
@@ -139,7 +141,8 @@ class SplashActivity : BaseMVPActivity<ActivitySplashBinding, List<AdvertData>, 
 
 
     /**
-     * Any message from the presenter still leads to MainActivity. The message is only logged.
+     * Any message from the presenter, or a failed advert request, still leads to MainActivity. The
+     * message is only logged.
      */
     override fun getMessage(message: String) {
         AppClient.appContext.startActivity(

@@ -16,7 +16,9 @@ class HuiLiAdapter(dataList: List<BaseList>) :
         binding.ivNationalFlag.setImageResource(data.nationalFlag)
         binding.edInputNUmber.hint = "请输入：${data.name}"
         //监听
-        binding.edInputNUmber.addTextChangedListener(object : TextWatcher {
+        // A recycled row first drops the watcher of the row it showed before.
+        (binding.edInputNUmber.tag as TextWatcher?)?.let { binding.edInputNUmber.removeTextChangedListener(it) }
+        binding.edInputNUmber.tag = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -42,8 +44,8 @@ class HuiLiAdapter(dataList: List<BaseList>) :
                     }
                 }
             }
-        })
-
+        }
+        binding.edInputNUmber.addTextChangedListener(binding.edInputNUmber.tag as TextWatcher)
     }
 
 

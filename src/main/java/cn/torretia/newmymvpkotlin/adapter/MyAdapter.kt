@@ -23,7 +23,7 @@ class MyAdapter(
         //标题
         binding.tvItemTitle.text = data
         //判断是否到底部
-        if (position == dataListInt.size - 1) binding.viewBg.visibility = View.INVISIBLE
+        binding.viewBg.visibility = if (position == dataListInt.size - 1) View.INVISIBLE else View.VISIBLE
         // The whole row reports its title and position on click.
         binding.root.setOnClickListener { sendOnClick(it, position, data) }
     }

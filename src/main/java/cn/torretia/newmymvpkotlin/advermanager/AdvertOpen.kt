@@ -22,7 +22,8 @@ import com.google.gson.Gson
 
 /**
  * Shows a splash ad inside viewGroup. isErrorCall.tfChoose(true) is how the caller learns it may
- * move on: it is sent for unknown ad data, load failure, render failure and ad close.
+ * move on: it is sent for unknown ad data, no ad manager, load failure, render failure and ad
+ * close.
  */
 class AdvertOpen(private val isErrorCall: TFInterface, private val activity: AppCompatActivity, private val viewGroup: ViewGroup) {
 
@@ -37,12 +38,15 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
         // once per two days.
         checkPermission(AppClient.appContext, advertData)
         val ttManager = TTAdConfigManager.init(AppClient.appContext, advertData.advert_param_0)
-        val sttAdManager: TTAdNative? = ttManager?.createAdNative(activity)
+        val sttAdManager: TTAdNative = ttManager?.createAdNative(activity) ?: run {
+            isErrorCall.tfChoose(true)
+            return
+        }
         val statusBarHeight = getStatusBarHeight(activity)
         val builder = AdSlot.Builder().setCodeId(advertData.advert_param_1).setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920+statusBarHeight)
         val adSlot = builder.build()
-        sttAdManager?.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
+        sttAdManager.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd?) {
             }
             override fun onSplashLoadFail(csjAdError: CSJAdError) {
@@ -61,7 +65,7 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
                         }
                     }
                     override fun onSplashAdClick(csjSplashAd: CSJSplashAd) {
-                        Fhad_HttpMethodUtils.clickRate(activity, advertData.aid, "展示")
+                        Fhad_HttpMethodUtils.clickRate(activity, advertData.aid, "点击")
                     }
                     override fun onSplashAdClose(csjSplashAd: CSJSplashAd, closeType: Int) {
                         isErrorCall.tfChoose(true)

@@ -27,6 +27,7 @@ class AdvertVideo(private val activity: AppCompatActivity, private val tfInterfa
     // 状态管理
     private var currentRetryCount = 0
     private var isVideoCompleted = false
+    private var isVideoError = false
     private val mainHandler = Handler(Looper.getMainLooper())
     private var retryRunnable: Runnable? = null
 
@@ -83,12 +84,12 @@ class AdvertVideo(private val activity: AppCompatActivity, private val tfInterfa
                     // already run.
                     cancelRetry()
                     // The listener is attached before showing so no callbacks are missed.
-                    // Attaching it also resets the completion flag for this ad.
+                    // Attaching it also resets the completion and error flags for this ad.
                     setupAdListener(ttRewardVideoAd)
 
                     // 展示广告（保持使用已加载的广告实例）
+                    // The show is reported once, in onAdShow.
                     ttRewardVideoAd.showRewardVideoAd(activity)
-                    Fhad_HttpMethodUtils.clickRate(AppClient.appContext,advertData.advert_param_1, "展示")
                 }
 
                 override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd) {
@@ -133,6 +134,7 @@ class AdvertVideo(private val activity: AppCompatActivity, private val tfInterfa
 
     private fun setupAdListener(ad: TTRewardVideoAd) {
         isVideoCompleted = false
+        isVideoError = false
 
         ad.setRewardAdInteractionListener(object : TTRewardVideoAd.RewardAdInteractionListener {
             override fun onAdShow() {
@@ -156,8 +158,11 @@ class AdvertVideo(private val activity: AppCompatActivity, private val tfInterfa
             override fun onAdClose() {
                 cn.torretia.newmymvpkotlin.tool.showLog( "广告被关闭")
 
-                // Decided solely by isVideoCompleted, which onRewardVerify can overwrite after
-                // onVideoComplete.
+                // A playback error has already reported false. Otherwise decided by
+                // isVideoCompleted, which onRewardVerify can overwrite after onVideoComplete.
+                if (isVideoError) {
+                    return
+                }
                 if (!isVideoCompleted) {
                     cn.torretia.newmymvpkotlin.tool.showLog( "广告关闭时未完成播放")
                     tfInterface.tfChoose(false)
@@ -177,6 +182,7 @@ class AdvertVideo(private val activity: AppCompatActivity, private val tfInterfa
                 if (advertData != null) {
                     Fhad_HttpMethodUtils.clickRate(AppClient.appContext, advertData.advert_param_1, "异常")
                 }
+                isVideoError = true
                 tfInterface.tfChoose(false)
             }
 

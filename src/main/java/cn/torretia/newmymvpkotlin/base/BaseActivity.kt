@@ -64,6 +64,8 @@ abstract  class BaseActivity<V : ViewBinding> : AppCompatActivity(), View.OnClic
         } catch (e: Exception) {
             e.printStackTrace()
             e.message.toString().showToast()
+            // A screen that could not be set up is closed rather than left half built.
+            finish()
         }
     }
 

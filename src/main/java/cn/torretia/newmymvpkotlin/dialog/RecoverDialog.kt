@@ -64,9 +64,9 @@ class RecoverDialog(context: Context) : BaseDialog<DialogRecoverBinding>(context
             Thread.sleep(300) // 休眠0.3秒
             val data = dataRecoverList[listPosition]
             val list = data.name.split(".")
-            // Uses the second dot-separated part of the name, so "a.b.jpg" gives "b". A name
+            // Uses the last dot-separated part of the name, so "a.b.jpg" gives "jpg". A name
             // without a dot falls back to saveName, for example "<millis>.png".
-            val s = if (list.size == 1) "${System.currentTimeMillis()}.$saveName" else "${System.currentTimeMillis()}.${list[1]}"
+            val s = if (list.size == 1) "${System.currentTimeMillis()}.$saveName" else "${System.currentTimeMillis()}.${list.last()}"
             val file = File(saveFile, "/$s")
             if (fileOperate.fileCopy(data.getFile(), file)){
                 fileOperate.refreshDCIM(context, file)

@@ -27,6 +27,7 @@ final class TesseractTextRecognizer implements TextRecognizer {
   });
 
   private final String languages;
+  private volatile boolean closed;
 
   TesseractTextRecognizer(String languages) {
     this.languages = languages;
@@ -37,12 +38,20 @@ final class TesseractTextRecognizer implements TextRecognizer {
     TaskCompletionSource<Text> source = new TaskCompletionSource<>();
     worker.execute(() -> {
       try {
+        if (closed) {
+          throw new IllegalStateException("the recognizer is closed");
+        }
         source.setResult(new Text(recognize(image)));
       } catch (Exception e) {
         source.setException(e);
       }
     });
     return source.getTask();
+  }
+
+  @Override
+  public void close() {
+    closed = true;
   }
 
   private String recognize(InputImage image) throws IOException, InterruptedException {

@@ -7,4 +7,7 @@ import com.google.mlkit.vision.common.InputImage;
 
 public interface TextRecognizer {
   Task<Text> process(InputImage image);
+
+  /** Releases the recognizer; later images are refused. */
+  void close();
 }
