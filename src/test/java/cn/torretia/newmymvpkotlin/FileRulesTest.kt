@@ -65,6 +65,14 @@ class FileRulesTest : AppTest() {
             assertEquals(2000L, data.size)
             assertTrue(File(data.url).exists() && !data.isSelected)
         }
+        // A scan whose tasks throw (no such type) still ends, and the next one runs
+        found.clear()
+        tool.startRecover(dir.listFiles()!!.toList(), 5)
+        waitFor { null in found }
+        found.clear()
+        tool.startRecover(dir.listFiles()!!.toList(), 0)
+        waitFor { null in found }
+        assertEquals(listOf("photo.bin"), found.dropLast(1).map { it!!.name })
     }
 
     @Test

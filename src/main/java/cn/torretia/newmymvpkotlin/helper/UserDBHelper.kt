@@ -66,6 +66,7 @@ class UserDBHelper : SQLiteOpenHelper {
                         break
                     }
                 }
+                close()
             }
             val values = ContentValues()
             // The caller's id is stored as given instead of letting AUTOINCREMENT pick the next
@@ -99,6 +100,7 @@ class UserDBHelper : SQLiteOpenHelper {
                     val content = cursor.getString(cursor.getColumnIndex("content"))
                     list.add(NotepadBean(id,title,content))
                 }
+                close()
             }
         }
         closeLink()

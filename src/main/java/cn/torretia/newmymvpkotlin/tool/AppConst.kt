@@ -1,5 +1,6 @@
 package cn.torretia.newmymvpkotlin.tool
 
+import android.net.Uri
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.advermanager.adv2.FreeTimeModel
 import cn.torretia.newmymvpkotlin.base.AppClient
@@ -104,9 +105,10 @@ object AppConst {
         val packName = "com.cmrtech.filesos"
         //版本号
         val ver = "4.7.483"
-        return "$baseLink?user_id=$userid&device_id=$devId&avatar=$user_avatar&nickname=" +
-                "$user_name&package_name=$packName&custom_id=$custom_id&custom_nickname=" +
-                "$custom_nickname&custom_avatar=$custom_avatar&app_name=$app_name&app_version=" +
+        // Names and avatar links are encoded, so spaces or & in them stay inside their parameter.
+        return "$baseLink?user_id=$userid&device_id=$devId&avatar=${Uri.encode(user_avatar)}&nickname=" +
+                "${Uri.encode(user_name)}&package_name=$packName&custom_id=$custom_id&custom_nickname=" +
+                "${Uri.encode(custom_nickname)}&custom_avatar=${Uri.encode(custom_avatar)}&app_name=$app_name&app_version=" +
                 "$ver&custom_img=${mData.custom_id}"
     }
 

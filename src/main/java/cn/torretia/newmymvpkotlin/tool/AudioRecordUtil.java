@@ -21,7 +21,7 @@ public class AudioRecordUtil {
 
     private final int SAMPLE_RATE_IN_HZ = 8000;
     private final int BUFFER_SIZE = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT);
-    private AudioRecord mAudioRecord;
+    private volatile AudioRecord mAudioRecord;
     private boolean isGetVoiceRun;
 
     private final Handler handler = new Handler(new Handler.Callback() {
@@ -48,11 +48,13 @@ public class AudioRecordUtil {
         mAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE_IN_HZ,
                 AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
         isGetVoiceRun = true;
+        // Each worker keeps to its own recorder, and ends once a newer one has replaced it.
+        final AudioRecord record = mAudioRecord;
         new Thread(() -> {
-            mAudioRecord.startRecording();
+            record.startRecording();
             short[] buffer = new short[BUFFER_SIZE];
-            while (isGetVoiceRun) {
-                int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+            while (isGetVoiceRun && mAudioRecord == record) {
+                int r = record.read(buffer, 0, BUFFER_SIZE);
                 long v = 0;
                 for (short b : buffer) {
                     v += b * b;
@@ -73,9 +75,8 @@ public class AudioRecordUtil {
             }
             // Release happens on the worker after the loop ends, so stop() only requests it. It
             // can lag by up to a second plus one read.
-            mAudioRecord.stop();
-            mAudioRecord.release();
-            mAudioRecord = null;
+            record.stop();
+            record.release();
         }).start();
     }
 

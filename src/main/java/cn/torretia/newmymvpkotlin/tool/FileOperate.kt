@@ -33,8 +33,7 @@ class FileOperate {
                 //空文件夹直接删除
                 file.delete()
             }else{
-                // Files are deleted here and subfolders recurse. The folder itself is deleted only
-                // when it had no entries on entry.
+                // Files are deleted here and subfolders recurse; then the emptied folder itself.
                 for (i in files) {
                     if (i.isFile) {
                         i.delete()
@@ -42,6 +41,7 @@ class FileOperate {
                         fileDelete(i)
                     }
                 }
+                file.delete()
             }
         }
     }
@@ -70,17 +70,18 @@ class FileOperate {
             if (newPath.isEmpty() || !oldfile.exists()) {
                 return false
             }
-            val fileInputStream = FileInputStream(oldPath)
-            val fileOutputStream = FileOutputStream(newPath)
-            // Copies in 1 KB chunks; an existing target file is overwritten.
-            val buffer = ByteArray(1024)
-            var byteRead: Int
-            while (fileInputStream.read(buffer).also { byteRead = it } != -1) {
-                fileOutputStream.write(buffer, 0, byteRead)
+            // Copies in 1 KB chunks; an existing target file is overwritten. Both streams are
+            // closed on every path.
+            FileInputStream(oldPath).use { fileInputStream ->
+                FileOutputStream(newPath).use { fileOutputStream ->
+                    val buffer = ByteArray(1024)
+                    var byteRead: Int
+                    while (fileInputStream.read(buffer).also { byteRead = it } != -1) {
+                        fileOutputStream.write(buffer, 0, byteRead)
+                    }
+                    fileOutputStream.flush()
+                }
             }
-            fileInputStream.close()
-            fileOutputStream.flush()
-            fileOutputStream.close()
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -99,13 +100,9 @@ class FileOperate {
         }
         val intent: Intent
         if (file.isDirectory) {
-            // A directory triggers a rescan of all external storage, sent directly to the media
-            // provider's receiver.
-            intent = Intent(Intent.ACTION_MEDIA_MOUNTED)
-            intent.setClassName(
-                "com.android.providers.media",
-                "com.android.providers.media.MediaScannerReceiver"
-            )
+            // A directory triggers a rescan of all external storage. Apps may not send the media
+            // mounted broadcast, so the scan-file request is sent for the storage root.
+            intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = Uri.fromFile(Environment.getExternalStorageDirectory())
         } else {
             // A single file is scanned on its own.

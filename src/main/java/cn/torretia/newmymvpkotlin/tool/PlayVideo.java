@@ -60,7 +60,8 @@ public class PlayVideo {
 
     public void stopVideo(){
         try{
-            if(videoView != null && videoView.isPlaying()){
+            // Also when paused or finished, so the player is always released.
+            if(videoView != null){
                 videoView.stopPlayback();
             }
         }catch (Exception e){
@@ -80,10 +81,10 @@ public class PlayVideo {
 
     public void goVideo(){
         try{
-            // Resumes only when not already playing.
+            // Continues from the paused position, only when not already playing.
             if(videoView != null && !videoView.isPlaying()){
                 videoView.requestFocus();
-                videoView.resume();
+                videoView.start();
             }
         }catch (Exception e){
             e.printStackTrace();

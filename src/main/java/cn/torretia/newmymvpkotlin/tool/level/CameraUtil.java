@@ -24,8 +24,8 @@ import java.io.FileOutputStream;
 public class CameraUtil {
     private final SurfaceView surfaceView;
     /**
-     * Used as the camera id in surfaceCreated. In setIsFRONT it picks the facing to open next (1
-     * for front, 0 for back) and is then flipped.
+     * Used as the camera id in surfaceCreated. It is the facing shown (1 for front, 0 for back);
+     * setIsFRONT opens the other facing and records it.
      */
     private int isFRONT = 0;
 
@@ -44,11 +44,11 @@ public class CameraUtil {
     private final Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            // what 0 means the file was written: it is media-scanned and its path is posted. Any
-            // other message shows the failure toast.
-            if (msg.what == 0 && dataCall != null) {
+            // what 0 means the file was written: it is media-scanned and its path is posted to a
+            // callback, if any. Any other message shows the failure toast.
+            if (msg.what == 0) {
                 new FileOperate().refreshDCIM(AppClient.appContext, new File(pathImg));
-                dataCall.postData(pathImg);
+                if (dataCall != null) dataCall.postData(pathImg);
             } else {
                 TopLevelKt.showToast("保存数据失败！");
             }
@@ -124,6 +124,8 @@ public class CameraUtil {
 
             @Override
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+                // Nothing to set up when surfaceCreated could not open the camera.
+                if (camera == null) return;
                 Camera.Parameters parameters = camera.getParameters();
                 parameters.getFocusMode();
                 parameters.setPictureFormat(ImageFormat.JPEG);
@@ -155,16 +157,18 @@ public class CameraUtil {
      * 在后台线程把拍照数据写入 DCIM/Camera 目录，结果通过 handler 通知
      */
     private void saveCameraImg(byte[] data, Camera camera) {
+        // Taking a picture stops the preview; it is restarted so the next picture can be taken.
+        camera.startPreview();
         new Thread(() -> {
             try {
-                // The file name is the current time in milliseconds. The bytes are written
+                // The file name is the current time in milliseconds. The JPEG bytes are written
                 // unchanged from the camera callback.
                 pathImg = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath()
-                        + "/Camera/" + System.currentTimeMillis() + ".png";
-                FileOutputStream fosImg = new FileOutputStream(pathImg);
-                //保存图片到sd卡中
-                fosImg.write(data);
-                fosImg.close();
+                        + "/Camera/" + System.currentTimeMillis() + ".jpg";
+                try (FileOutputStream fosImg = new FileOutputStream(pathImg)) {
+                    //保存图片到sd卡中
+                    fosImg.write(data);
+                }
                 // The result is posted so the media refresh and callback run on the thread that
                 // created this object.
                 handler.sendEmptyMessage(0);
@@ -195,13 +199,13 @@ public class CameraUtil {
         int cameraCount = Camera.getNumberOfCameras();
         for (int i = 0; i < cameraCount; i++) {
             Camera.getCameraInfo(i, cameraInfo);
-            if (isFRONT == 1) {
+            if (isFRONT == 0) {
                 //前置
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     releaseCamera();
                     camera = Camera.open(i);
                     setCamera();
-                    isFRONT = 0;
+                    isFRONT = 1;
                     break;
                 }
             } else {
@@ -210,7 +214,7 @@ public class CameraUtil {
                     releaseCamera();
                     camera = Camera.open(i);
                     setCamera();
-                    isFRONT = 1;
+                    isFRONT = 0;
                     break;
                 }
             }

@@ -44,7 +44,7 @@ class RecoverTool(private val dataCall: DataCall<RecoverData>){
 
     /**
      * Blocks the caller until the coordinator thread returns, which happens only after every
-     * top-level task has counted down.
+     * top-level task has counted down, whether it finished or threw.
      */
     fun stop(){
         try {
@@ -76,12 +76,17 @@ class RecoverTool(private val dataCall: DataCall<RecoverData>){
             // 提交每个数据目录的扫描任务
             for (data in dataList) {
                 executor.execute {
-                    getData(data)
-                    latch.countDown()  // 完成一个线程
+                    try {
+                        getData(data)
+                    } finally {
+                        // Counted also when the task threw, so the scan still ends.
+                        latch.countDown()  // 完成一个线程
+                    }
                 }
             }
             // 等待所有线程完成后继续
             latch.await()
+            executor.shutdown()
             mHandler.sendEmptyMessage(0)
         }
         thread?.start()
