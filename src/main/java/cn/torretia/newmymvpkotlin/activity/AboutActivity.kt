@@ -39,9 +39,9 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     override fun onMyClick(v: View) {
         super.onMyClick(v)
         // Only tvUserUrl gives true; every other click, including tvPrivateUrl, passes false.
-        val isUrl = v.id == binding.tvUserUrl.id
+        val isUserAgreement = v.id == binding.tvUserUrl.id
         val intent = Intent(AppClient.appContext, AgreementActivity::class.java)
-            .putExtras(MyBundleData.setKeyData(isUrl))
+            .putExtras(MyBundleData.setKeyData(isUserAgreement))
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         AppClient.appContext.startActivity(intent)
     }

@@ -12,30 +12,30 @@ import cn.torretia.newmymvpkotlin.tool.AudioRecordUtil
 import cn.torretia.permissions.manager.PermissionsManager
 
 class DbActivity : BaseActivity<ActivityDbBinding>() {
-    private val stringList: MutableList<String> = mutableListOf()
-    private val stringList0: MutableList<String> = mutableListOf()
+    private val rangeList: MutableList<String> = mutableListOf()
+    private val descriptionList: MutableList<String> = mutableListOf()
 
     override fun initData() {
         // Six range labels, added in the same order as the six db strings below, and passed to
         // DbAdapter together.
-        stringList.add("0-20 dm")
-        stringList.add("20-40 dm")
-        stringList.add("40-60 dm")
-        stringList.add("60-80 dm")
-        stringList.add("80-90 dm")
-        stringList.add("90-110 dm")
+        rangeList.add("0-20 dm")
+        rangeList.add("20-40 dm")
+        rangeList.add("40-60 dm")
+        rangeList.add("60-80 dm")
+        rangeList.add("80-90 dm")
+        rangeList.add("90-110 dm")
 
 
-        stringList0.add(getString(R.string.db0))
-        stringList0.add(getString(R.string.db1))
-        stringList0.add(getString(R.string.db2))
-        stringList0.add(getString(R.string.db3))
-        stringList0.add(getString(R.string.db4))
-        stringList0.add(getString(R.string.db5))
+        descriptionList.add(getString(R.string.db0))
+        descriptionList.add(getString(R.string.db1))
+        descriptionList.add(getString(R.string.db2))
+        descriptionList.add(getString(R.string.db3))
+        descriptionList.add(getString(R.string.db4))
+        descriptionList.add(getString(R.string.db5))
 
 
         binding.rvDbToast.apply {
-            adapter = DbAdapter(stringList, stringList0)
+            adapter = DbAdapter(rangeList, descriptionList)
             layoutManager = GridLayoutManager(context, 1)
             addItemDecoration(MyItemDecoration(20, 10, 20, 10))
         }

@@ -33,13 +33,13 @@ class ImgGetTextActivity : BaseActivity<ActivityImgGetTextBinding>() {
         val path = getBundleData(0).toString()
         val bitmap = GetUrlBitmap().getBitmap(path, 1)
         binding.ivResultsPhoto.setImageBitmap(bitmap)
-        val rDef =
+        val recognizer =
             TextRecognition.getClient(ChineseTextRecognizerOptions.Builder().build())
         // The recognizer is closed with the screen.
-        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) rDef.close() })
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) recognizer.close() })
         // Throws if the bitmap could not be loaded. Rotation 0 means the image is processed as it
         // is stored.
-        rDef.process(InputImage.fromBitmap(bitmap!!, 0))
+        recognizer.process(InputImage.fromBitmap(bitmap!!, 0))
             .addOnSuccessListener { text ->
                 if (isFinish())
                     return@addOnSuccessListener

@@ -57,25 +57,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         tabText.addAll(listOf(getHomeString(), "常用工具"))
         normalIcon.addAll(listOf(R.mipmap.tab_icon_huifu_pre, R.mipmap.tab_icon_gongju_pre))
         selectIcon.addAll(listOf(R.mipmap.tab_icon_huifu, R.mipmap.tab_icon_gongju))
-        for (si in AdvertDataType.getHtmlAdvertData()) {
+        for (advert in AdvertDataType.getHtmlAdvertData()) {
             val fragment = HtmlFragment()
-            fragment.setArguments(MyBundleData.setKeyData(si))
+            fragment.setArguments(MyBundleData.setKeyData(advert))
             fragments.add(fragment)
-            tabText.add(si.advert_title)
-            normalIcon.add(si.advert_param_0)
-            selectIcon.add(si.advert_param_4)
+            tabText.add(advert.advert_title)
+            normalIcon.add(advert.advert_param_0)
+            selectIcon.add(advert.advert_param_4)
         }
-        // The factory inflates each tab item. The binder restyles item i, using b to choose
-        // between the selected and normal icon and colour.
-        tool = ViewPageFrTabTool(this, binding.tabLayout, binding.viewPager, { ItemMainTabBinding.inflate(layoutInflater) }){ view, b, i ->
+        // The factory inflates each tab item. The binder restyles item index, using isSelected to
+        // choose between the selected and normal icon and colour.
+        tool = ViewPageFrTabTool(this, binding.tabLayout, binding.viewPager, { ItemMainTabBinding.inflate(layoutInflater) }){ view, isSelected, index ->
             val binding = ItemMainTabBinding.bind(view)
             // The icon arrives asynchronously through the callback, so the text is set before the
             // image appears.
-            GlideLoadingTool.getUriBitmap(view.context, if(b)selectIcon[i] else normalIcon[i], DataCallCustom<Bitmap> {
+            GlideLoadingTool.getUriBitmap(view.context, if(isSelected)selectIcon[index] else normalIcon[index], DataCallCustom<Bitmap> {
                 binding.itemHomeImage.setImageBitmap(it)
             })
-            binding.itemHomeText.text = tabText[i]
-            binding.itemHomeText.setTextColor(Color.parseColor(if(b)"#0F7BFB" else "#898989"))
+            binding.itemHomeText.text = tabText[index]
+            binding.itemHomeText.setTextColor(Color.parseColor(if(isSelected)"#0F7BFB" else "#898989"))
         }.also {
             it.setContent(fragments,tabText)
         }

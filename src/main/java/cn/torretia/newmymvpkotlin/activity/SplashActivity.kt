@@ -41,9 +41,9 @@ class SplashActivity : BaseMVPActivity<ActivitySplashBinding, List<AdvertData>, 
             agreement()
         } else {
             // The dialog reports a number. -1 closes the splash and 2 accepts. Any other value
-            // opens an agreement page, with 0 meaning the privacy policy.
-            AgreementDialog(activity!!).setMyCall(NumberInterfaceCustom { text ->
-                when (text) {
+            // opens an agreement page, with 0 meaning the user agreement.
+            AgreementDialog(activity!!).setMyCall(NumberInterfaceCustom { number ->
+                when (number) {
                     -1 -> {
                         finish()
                     }
@@ -51,13 +51,13 @@ class SplashActivity : BaseMVPActivity<ActivitySplashBinding, List<AdvertData>, 
                         agreement()
                     }
                     else -> {
-                        val isPrivacyPold = text == 0 //是否是隐私协议
+                        val isUserAgreement = number == 0 //是否是用户协议
                         // This uses the application context, so FLAG_ACTIVITY_NEW_TASK is
                         // required. The splash is not finished, so the dialog flow is still here
                         // on return.
                         AppClient.appContext.startActivity(
                             Intent(AppClient.appContext, AgreementActivity::class.java).putExtras(
-                                MyBundleData.setKeyData(isPrivacyPold)
+                                MyBundleData.setKeyData(isUserAgreement)
                             ).addFlags(
                                 Intent.FLAG_ACTIVITY_NEW_TASK
                             )

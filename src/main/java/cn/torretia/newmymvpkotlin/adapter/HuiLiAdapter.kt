@@ -34,13 +34,13 @@ class HuiLiAdapter(dataList: List<BaseList>) :
                     binding.tvCalculation.text = "0"
                 } else {
                     // Input is read as a whole number only.
-                    val parseInt = s.toString().toInt()
-                    if (parseInt == 0) {
+                    val amount = s.toString().toInt()
+                    if (amount == 0) {
                         binding.tvCalculation.text = "0"
                     } else {
                         // The input is divided by the rate, e.g. 100 at rate 6.5 shows
                         // "15.384615元".
-                        binding.tvCalculation.text = (parseInt / data.rate.toFloat()).toString() + "元"
+                        binding.tvCalculation.text = (amount / data.rate.toFloat()).toString() + "元"
                     }
                 }
             }

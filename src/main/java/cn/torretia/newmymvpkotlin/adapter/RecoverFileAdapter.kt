@@ -47,7 +47,7 @@ class RecoverFileAdapter(dataList: List<RecoverData>) :
         //设置文件名称
         binding.tvItemName.text = data.name
         //设置大小
-        val l1 = data.size / 1024L
+        val sizeKb = data.size / 1024L
         // Text is "time|size"; size is truncated to whole units, e.g. 5,000,000 bytes is "4MB",
         // 2048 is "2KB", 500 is "500B".
         binding.tvItemSize.text = "${
@@ -57,17 +57,17 @@ class RecoverFileAdapter(dataList: List<RecoverData>) :
             )
         }|" + when {
             // From 1024 KB upward the size is shown in MB.
-            l1 >= 1024 -> {
-                "${l1 / 1024}MB"
+            sizeKb >= 1024 -> {
+                "${sizeKb / 1024}MB"
             }
 
-            // Under 1024 bytes l1 is 0, so raw bytes are shown.
-            l1 <= 0 -> {
+            // Under 1024 bytes sizeKb is 0, so raw bytes are shown.
+            sizeKb <= 0 -> {
                 "${data.size}B"
             }
 
             else -> {
-                "${l1}KB"
+                "${sizeKb}KB"
             }
         }
         //选中按钮

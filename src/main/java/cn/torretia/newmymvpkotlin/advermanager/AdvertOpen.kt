@@ -90,8 +90,8 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
             // result at 0.
             val dimenClass = Class.forName("com.android.internal.R\$dimen")
             val instance = dimenClass.newInstance()
-            val statusBarHeight1 = dimenClass.getField("status_bar_height").get(instance) as Int
-            result = activity.resources.getDimensionPixelSize(statusBarHeight1)
+            val statusBarHeightId = dimenClass.getField("status_bar_height").get(instance) as Int
+            result = activity.resources.getDimensionPixelSize(statusBarHeightId)
         } catch (e: Exception) {
             e.printStackTrace()
 
@@ -126,10 +126,10 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
      */
     fun checkPermission(context: Context, data:AdvertData?) {
         val sharedPreferences1 = context.getSharedPreferences("permission", Context.MODE_PRIVATE)
-        val firstTime = sharedPreferences1.getLong("last_adv_permission_time", 0)
+        val lastRequestTime = sharedPreferences1.getLong("last_adv_permission_time", 0)
         // Two days is 172,800,000 ms, which still fits in Int. With no stored time the default is
         // 0, so the first call always proceeds.
-        if (System.currentTimeMillis() - firstTime < 1000 * 60 * 60 * 24 * 2) {
+        if (System.currentTimeMillis() - lastRequestTime < 1000 * 60 * 60 * 24 * 2) {
             return
         }
         val sharedPreferences = context.getSharedPreferences("permission", Context.MODE_PRIVATE)

@@ -79,7 +79,7 @@ abstract  class BaseActivity<V : ViewBinding> : AppCompatActivity(), View.OnClic
 
     override fun onResume() {
         super.onResume()
-        EventBus.setReceptionDesk(javaClass.name)
+        EventBus.setForegroundClass(javaClass.name)
     }
 
     override fun onDestroy() {
@@ -113,9 +113,9 @@ abstract  class BaseActivity<V : ViewBinding> : AppCompatActivity(), View.OnClic
         if (isFinish()) return true
         // Example: clicks at 1000 and 1500 ms, and the second is dropped with time left at 1000. A
         // click at 1700 passes and becomes the new reference.
-        val `is` = currentTimeMillis- time < 600
-        if (!`is`) time = currentTimeMillis
-        return `is`
+        val isQuick = currentTimeMillis- time < 600
+        if (!isQuick) time = currentTimeMillis
+        return isQuick
     }
 
     fun setOnClickListener(vararg views: View) {

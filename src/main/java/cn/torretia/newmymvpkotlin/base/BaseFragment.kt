@@ -60,7 +60,7 @@ abstract class BaseFragment<V : ViewBinding> : Fragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        EventBus.setReceptionDesk(javaClass.name)
+        EventBus.setForegroundClass(javaClass.name)
     }
 
     override fun onDestroyView() {
@@ -89,9 +89,9 @@ abstract class BaseFragment<V : ViewBinding> : Fragment(), View.OnClickListener,
         // Once the fragment is detached, every click is dropped as quick. Otherwise a click within
         // 600 ms of the last accepted one is ignored.
         if (isFinish()) return true
-        val `is` = currentTimeMillis - time < 600
-        if (!`is`) time = currentTimeMillis
-        return `is`
+        val isQuick = currentTimeMillis - time < 600
+        if (!isQuick) time = currentTimeMillis
+        return isQuick
     }
 
 

@@ -4,7 +4,7 @@ object EventBus {
     private val receivers = mutableListOf<EventBusInterface>()
 
     // Class name of the screen in front (the last one resumed)
-    private var receptionDesk = ""
+    private var foregroundClassName = ""
 
     fun registerClass(receiver: EventBusInterface) {
         if (!receivers.contains(receiver)) receivers.add(receiver)
@@ -14,12 +14,12 @@ object EventBus {
         receivers.remove(receiver)
     }
 
-    fun setReceptionDesk(className: String) {
-        receptionDesk = className
+    fun setForegroundClass(className: String) {
+        foregroundClassName = className
     }
 
     fun postData(data: EventBusData) {
-        if (!data.flag && receptionDesk != data.targetClassName) return
+        if (!data.flag && foregroundClassName != data.targetClassName) return
         receivers.filter { it.javaClass.name == data.targetClassName }.forEach { it.eventData(data) }
     }
 }

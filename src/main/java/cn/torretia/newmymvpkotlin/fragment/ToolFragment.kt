@@ -77,8 +77,8 @@ class ToolFragment : BaseFragment<FragmentToolBinding>() {
     private fun getAdapter(dataList: List<Int>, positionAdd: Int): ImageAdapter {
         return ImageAdapter(
             dataList,
-            ItemDataOnClickCustom { _, position1, _ ->
-                startActivity(position1 + positionAdd)
+            ItemDataOnClickCustom { _, position, _ ->
+                startActivity(position + positionAdd)
             }
         )
     }

@@ -101,11 +101,11 @@ class MyTitleLinearLayout : LinearLayout {
         }
         if (statusBarHeight == 0) {
             try {
-                val c = Class.forName("com.android.internal.R\$dimen")
-                val obj = c.newInstance()
-                val field = c.getField("status_bar_height")
-                val x = field[obj] as Int
-                statusBarHeight = context.resources.getDimensionPixelSize(x)
+                val dimenClass = Class.forName("com.android.internal.R\$dimen")
+                val instance = dimenClass.newInstance()
+                val field = dimenClass.getField("status_bar_height")
+                val statusBarHeightId = field[instance] as Int
+                statusBarHeight = context.resources.getDimensionPixelSize(statusBarHeightId)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

@@ -4,14 +4,14 @@ import cn.torretia.newmymvpkotlin.base.BaseMVPActivity
 import cn.torretia.newmymvpkotlin.model.BaseModel
 
 /**
- * Joins a screen to the model that getBaseModel_2 supplies (none in this base class).
+ * Joins a screen to the model that getBaseModel supplies (none in this base class).
  */
 open class BasePresenter<T> {
     @Suppress("UNCHECKED_CAST")
-    val model: BaseModel<T>? by lazy { getBaseModel_2() as BaseModel<T>? }
+    val model: BaseModel<T>? by lazy { getBaseModel() as BaseModel<T>? }
 
     //创建Model
-    open fun getBaseModel_2(): Any? = null
+    open fun getBaseModel(): Any? = null
 
     fun attachView(view: BaseMVPActivity<*, T, *>) {
         model?.attachView(view)

@@ -4,9 +4,9 @@ import cn.torretia.newmymvpkotlin.data.currencydata.CurrencyData
 import cn.torretia.newmymvpkotlin.model.HuiLvModel
 
 /**
- * Presenter for CurrencyData results; getBaseModel_2 supplies its model.
+ * Presenter for CurrencyData results; getBaseModel supplies its model.
  */
 class HuiLvPresenter: BasePresenter<CurrencyData>() {
     //创建Model
-    override fun getBaseModel_2(): Any = HuiLvModel()
+    override fun getBaseModel(): Any = HuiLvModel()
 }

@@ -4,7 +4,7 @@ import cn.torretia.newmymvpkotlin.model.LoginModel
 import com.tencent.tauth.IUiListener
 
 class LoginPresenter : BasePresenter<String>() {
-    override fun getBaseModel_2(): Any = LoginModel()
+    override fun getBaseModel(): Any = LoginModel()
 
     // The QQ login listener, there once a login has started
     val iUiListener: IUiListener

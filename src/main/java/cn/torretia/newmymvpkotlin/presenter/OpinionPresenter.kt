@@ -3,5 +3,5 @@ package cn.torretia.newmymvpkotlin.presenter
 import cn.torretia.newmymvpkotlin.model.OpinionModel
 
 class OpinionPresenter : BasePresenter<String>() {
-    override fun getBaseModel_2(): Any = OpinionModel()
+    override fun getBaseModel(): Any = OpinionModel()
 }

@@ -28,10 +28,10 @@ class AllAppInfoTool(private var dataCall: DataCall<AppInfo>?) {
             val pm = context.packageManager
             val packages = pm.getInstalledPackages(0)
             for (packageInfo in packages) {
-                val package_name = pm.getApplicationLabel(packageInfo.applicationInfo!!).toString()
+                val label = pm.getApplicationLabel(packageInfo.applicationInfo!!).toString()
                 val app_package_name = packageInfo.applicationInfo!!.packageName
                 val app_icon = packageInfo.applicationInfo!!.loadIcon(pm)
-                val appInfo = AppInfo(0,package_name,app_package_name,app_icon)
+                val appInfo = AppInfo(0,label,app_package_name,app_icon)
                 // 去掉系统应用和自己应用
                 if (
                     packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM != 0

@@ -42,16 +42,16 @@ object AppConst {
     var F_ViewAllAdMax = 10;//每天能观看插屏广告次数
 
     //配置APP广告设置
-    fun setAdvertAppSet(it: FreeTimeModel){
-        advertAppSetData = it
+    fun setAdvertAppSet(appSet: FreeTimeModel){
+        advertAppSetData = appSet
         // The whole config is also saved as JSON under "advertAppSet".
         AppClient.sharedPf.setDataString("advertAppSet",Gson().toJson(advertAppSetData).toString())
-        F_DisagreeADShow = it.F_DisagreeADShow;
-        F_AdActiveSecond = it.F_AdActiveSecond;
-        F_EnabledMark = it.F_EnabledMark;
-        F_NoAdTimes = it.F_NoAdTimes;
-        F_ViewAdTimes = it.F_ViewAdTimes;
-        F_ViewJLAdMax = it.F_ViewJLAdMax;
+        F_DisagreeADShow = appSet.F_DisagreeADShow;
+        F_AdActiveSecond = appSet.F_AdActiveSecond;
+        F_EnabledMark = appSet.F_EnabledMark;
+        F_NoAdTimes = appSet.F_NoAdTimes;
+        F_ViewAdTimes = appSet.F_ViewAdTimes;
+        F_ViewJLAdMax = appSet.F_ViewJLAdMax;
         F_ViewAllAdMax = 10;
     }
 

@@ -42,8 +42,8 @@ object TimeStampTool{
     fun getTimeDateString(time: Long,format:String): String {
         // Uses the device's default zone and locale, which also sets weekday names for EEE and
         // EEEE.
-        val f1 = SimpleDateFormat(format)
-        return f1.format(Date(time))
+        val dateFormat = SimpleDateFormat(format)
+        return dateFormat.format(Date(time))
     }
 
     /**

@@ -150,7 +150,7 @@ public class BannerAdvertHelperBanner {
             }
 
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 // 用户点击不喜欢 → 销毁广告
                 ad.destroy();
                 // The ad is destroyed before the optional listener is told which model closed.
