@@ -46,8 +46,7 @@ class ImgGetTextActivity : BaseActivity<ActivityImgGetTextBinding>() {
 
                 //广告展示
                 isAdvertVideo()
-                val resultText = text.text
-                binding.tvResults.text = resultText
+                binding.tvResults.text = text.text
             }
             .addOnFailureListener { e ->
                 showLog(e.message.toString(), "转化文字失败")

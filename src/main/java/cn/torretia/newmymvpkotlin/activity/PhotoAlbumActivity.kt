@@ -121,7 +121,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
         isIng = false
         val listData = mutableListOf<File>()
 
-        files?.forEach { f ->
+        files.forEach { f ->
             listData.add(f)
         }
 

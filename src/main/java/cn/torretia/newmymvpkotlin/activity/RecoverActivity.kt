@@ -168,17 +168,17 @@ class RecoverActivity : BaseActivity<ActivityRecoverBinding>() {
     }
 
     private fun setChoose() {
-        // Toggles edit mode on every item. Null entries are skipped.
+        // Toggles edit mode on every item.
         isEdit = !isEdit
         dataRecoverList.forEach {
-            it?.isEdit = isEdit
+            it.isEdit = isEdit
         }
         binding.rvRecoverList.adapter?.notifyDataSetChanged()
     }
 
     private fun isAll(isAll: Boolean) {
         dataRecoverList.forEach {
-            it?.isSelected = isAll
+            it.isSelected = isAll
         }
         binding.rvRecoverList.adapter?.notifyDataSetChanged()
         // The label shows the opposite action to the current state.

@@ -32,8 +32,7 @@ class ServiceH5Activity : BaseActivity<ActivityServiceQqBinding>() {
     }
 
     override fun initData() {
-        val fServiceUrl = AppConst.getContactUrl()
-        WebViewTool().setProgressBar(binding.pbNumber).setUrl(fServiceUrl,binding.wvAgreement)
+        WebViewTool().setProgressBar(binding.pbNumber).setUrl(AppConst.getContactUrl(),binding.wvAgreement)
     }
 
     override fun onResume() {

@@ -123,7 +123,7 @@ class SplashActivity : BaseMVPActivity<ActivitySplashBinding, List<AdvertData>, 
                                 // Qualified because inside the anonymous observer and lambda, the
                                 // splash must be named explicitly.
                                 this@SplashActivity.finish()
-                            }, this@SplashActivity, (binding as ActivitySplashBinding).root).showAdvertOpen("open")
+                            }, this@SplashActivity, binding.root).showAdvertOpen("open")
 
                         }
                     } catch (e: Exception) {

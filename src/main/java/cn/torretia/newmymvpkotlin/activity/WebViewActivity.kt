@@ -11,8 +11,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
         val url = getBundleData(0).toString()
         val title = getBundleData(1) ?: ""
         binding.llTitle.titleView.text = title.toString()
-        val setProgressBar = WebViewTool().setProgressBar(binding.pbNumber)
-        setProgressBar.setUrl(url, binding.wvAgreement)
+        WebViewTool().setProgressBar(binding.pbNumber).setUrl(url, binding.wvAgreement)
 
     }
 

@@ -43,9 +43,8 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
             return
         }
         val statusBarHeight = getStatusBarHeight(activity)
-        val builder = AdSlot.Builder().setCodeId(advertData.advert_param_1).setSupportDeepLink(true)
-                .setImageAcceptedSize(1080, 1920+statusBarHeight)
-        val adSlot = builder.build()
+        val adSlot = AdSlot.Builder().setCodeId(advertData.advert_param_1).setSupportDeepLink(true)
+                .setImageAcceptedSize(1080, 1920+statusBarHeight).build()
         sttAdManager.loadSplashAd(adSlot, object : TTAdNative.CSJSplashAdListener {
             override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd?) {
             }

@@ -51,8 +51,7 @@ class CancelExitDialog(context: Context) :
         // OK opens the loading dialog and runs the chosen action but does not dismiss this dialog.
         // Any other registered view, tvCEBreak here, only dismisses.
         if (v.id == binding.tvCEOk.id) {
-            val string = context.getString(R.string.dialogLoginToast)
-            DialogManagerTool.openLoadingDialog(context, string)
+            DialogManagerTool.openLoadingDialog(context, context.getString(R.string.dialogLoginToast))
             if (isExit) {
                 exitLogin()
             } else {

@@ -2,7 +2,6 @@ package cn.torretia.newmymvpkotlin.dialog
 
 import android.content.Context
 import android.view.Gravity
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.VideoView
@@ -57,7 +56,7 @@ class PreviewDialog(context: Context) : BaseDialog<DialogPreviewBinding>(context
         layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
         layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
         img.layoutParams = layoutParams
-        binding.llRecovery.addView(img as View?)
+        binding.llRecovery.addView(img)
         setOnClickListener(img)
         val data = data!!
         GlideLoadingTool.glideLoad(img, data.url, 20)
@@ -71,7 +70,7 @@ class PreviewDialog(context: Context) : BaseDialog<DialogPreviewBinding>(context
         layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
         layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
         videoView.layoutParams = layoutParams
-        binding.llRecovery.addView(videoView as View?)
+        binding.llRecovery.addView(videoView)
         // PlayVideo reporting 2 closes the preview.
         playVideo = PlayVideo(context, NumberInterfaceCustom { number ->
             if (number == 2) dismiss()

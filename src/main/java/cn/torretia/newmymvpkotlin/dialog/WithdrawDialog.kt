@@ -19,8 +19,7 @@ class WithdrawDialog(content: Context, themeResId: Int) :
     private var number = 10
     private var isFirst = false
     override fun initListener() {
-        val views: Array<View> = arrayOf(binding.tvBreak,binding.tvOk)
-        setOnClickListener(*views)
+        setOnClickListener(binding.tvBreak,binding.tvOk)
     }
 
     override fun initDate() {

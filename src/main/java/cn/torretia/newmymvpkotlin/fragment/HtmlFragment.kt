@@ -13,8 +13,7 @@ class HtmlFragment : BaseFragment<FragmentHtmlBinding>() {
         // With an empty advert_param_3 the web view stays unloaded.
         if(data.advert_param_3.isNotEmpty()){
             webViewTool.setWebSite(data.advert_param_3)
-            val url: String = data.advert_param_1
-            webViewTool.setUrl(url, binding.wvView)
+            webViewTool.setUrl(data.advert_param_1, binding.wvView)
         }
     }
 }

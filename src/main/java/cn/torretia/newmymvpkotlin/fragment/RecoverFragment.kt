@@ -1,6 +1,5 @@
 package cn.torretia.newmymvpkotlin.fragment
 
-import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -119,7 +118,7 @@ class RecoverFragment : BaseFragment<FragmentRecoverBinding>() {
             // 2.1 加入缓存列表
             advertList.add(BannerImageInfo(advertData))
             // 2.2 上报曝光 (这个逻辑是通用的，无论 type 是多少)
-            AdvertUtils.showAdvertRecord(activity as Activity?, advertData)
+            AdvertUtils.showAdvertRecord(activity, advertData)
         }
 
         // 3. 应用数据源和加载器 (advertList 此时总是非空的)

@@ -3,7 +3,6 @@ package cn.torretia.newmymvpkotlin.fragment
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -66,10 +65,8 @@ class ToolFragment : BaseFragment<FragmentToolBinding>() {
                 flags= Intent.FLAG_ACTIVITY_NEW_TASK
             })
         }
-        val mBanner1:LinearLayout=binding.llBanner1
-        AdvertBanner(mBanner1, -1).showAdvertBanner("cancel")
-        val mBanner2:LinearLayout=binding.llBanner2
-        AdvertBanner(mBanner2, -1).showAdvertBanner("payed")
+        AdvertBanner(binding.llBanner1, -1).showAdvertBanner("cancel")
+        AdvertBanner(binding.llBanner2, -1).showAdvertBanner("payed")
     }
 
 

@@ -45,7 +45,7 @@ object AppConst {
     fun setAdvertAppSet(appSet: FreeTimeModel){
         advertAppSetData = appSet
         // The whole config is also saved as JSON under "advertAppSet".
-        AppClient.sharedPf.setDataString("advertAppSet",Gson().toJson(advertAppSetData).toString())
+        AppClient.sharedPf.setDataString("advertAppSet",Gson().toJson(advertAppSetData))
         F_DisagreeADShow = appSet.F_DisagreeADShow;
         F_AdActiveSecond = appSet.F_AdActiveSecond;
         F_EnabledMark = appSet.F_EnabledMark;

@@ -85,7 +85,6 @@ object TimeStampTool{
     fun getTimeLongString(str_date: String): Long {
         val date = Date(str_date)
         // Returns seconds, whereas getTimeLong returns milliseconds.
-        val long = date.time / 1000
-        return long
+        return date.time / 1000
     }
 }

@@ -27,8 +27,7 @@ object PublicApiConst {
         map["content"] = PublicAESEncrypUtil.Encrypt(GsonUtils.toJson(baseHaMap), getApiAes())
         map["noAes"] = 0
         map["packageName"] = "com.cmrtech.filesos"
-        val toJson = GsonUtils.toJson(map)
-        return RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), toJson)
+        return RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GsonUtils.toJson(map))
     }
 
     /**
@@ -67,9 +66,7 @@ object PublicApiConst {
         json.put("noAes", 0)
         json.put("cipher", 200)
         json.put("packageName", "com.cmrtech.filesos")
-        val body = RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), json.toString())
-
-        return body
+        return RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), json.toString())
     }
 
 

@@ -36,8 +36,7 @@ class FileTypeTool {
         val path = file.path
         //获取文件后缀名
         val type = path.substring(path.lastIndexOf(".") + 1)
-        val filePath = file.path
-        val fileHead = getFileHeader(filePath)
+        val fileHead = getFileHeader(path)
         var flag = false
         // A file is accepted on either its header or its extension.
         if (fileHead == "FFFB50")

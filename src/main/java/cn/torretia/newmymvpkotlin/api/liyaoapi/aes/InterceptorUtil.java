@@ -40,7 +40,7 @@ public class InterceptorUtil {
     public static Interceptor tokenInterceptor() {
         // Every request becomes a POST whose single form field, APIDATA, holds the encrypted JSON
         // of all fields. The original method and body are dropped.
-        Interceptor headerInterceptor = chain -> {
+        return chain -> {
             String user_id= AppClient.userData.getUserid();
             String token=AppClient.userData.getToken();
             Request request = chain.request();
@@ -88,13 +88,12 @@ public class InterceptorUtil {
 
             return chain.proceed(builder.build());
         };
-        return headerInterceptor;
     }
 
     public static Interceptor tokenInterceptor_NoAes() {
         // Sends the fields as plain query parameters and keeps the original method and body. The
         // request body must be a FormBody.
-        Interceptor tokenInterceptor = chain -> {
+        return chain -> {
             String user_id= AppClient.userData.getUserid();
             String token=AppClient.userData.getToken();
             Request request = chain.request();
@@ -120,15 +119,13 @@ public class InterceptorUtil {
                     .url(urls)
                     .build());
         };
-        return tokenInterceptor;
     }
 
     private Request addParam(Request original) {
         HttpUrl httpUrl=original.url();
         HttpUrl.Builder builder=httpUrl.newBuilder();
-        Request params= original.newBuilder()
+        return original.newBuilder()
                 .method(original.method(),original.body()).url(builder.build()).build();
-        return params;
     }
 
 }
