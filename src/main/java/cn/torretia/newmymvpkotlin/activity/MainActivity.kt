@@ -26,7 +26,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var tool: ViewPageFrTabTool<ItemMainTabBinding>?=null
     override fun initOnclick() {
         AdvertPlaque().advertPlaqueShow(this, "mainadmulti")
-        AdvertBanner(binding.llBanner, -0x1).showAdvertBanner("neirong5")
+        AdvertBanner(binding.llBanner, -1).showAdvertBanner("neirong5")
         onBackPressedDispatcher.addCallback(this, object :OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 // The close advert is created on the first back press only. The callback stays

@@ -129,7 +129,7 @@ class PhotoAlbumActivity : BaseActivity<ActivityPhotoAlbumBinding>() {
         // match the list.
         dataList.clear()
         binding.rvImgList.adapter?.notifyDataSetChanged()
-        recoverTool.startRecover(listData, 0)
+        recoverTool.startRecover(listData, RecoverTool.imageSign)
     }
 
     private var isIng = true

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 
+import cn.torretia.newmymvpkotlin.advermanager.adv2.AdvertConfig
 import cn.torretia.newmymvpkotlin.advermanager.adv2.Fhad_HttpMethodUtils
 import cn.torretia.newmymvpkotlin.api.advertapi.AdvRequsetCallBack
 import cn.torretia.newmymvpkotlin.api.advertapi.AdvertRetrofitManager
@@ -107,7 +108,7 @@ class AdvertOpen(private val isErrorCall: TFInterface, private val activity: App
         val clickRate = FhadClickRateModel(null, null, null, null, null, null, null, 0)
         clickRate.f_CreateUserId= AppClient.userData.my_device_id
         clickRate.f_AppName= "com.cmrtech.filesos"
-        clickRate.f_VersionCode= 483
+        clickRate.f_VersionCode= AdvertConfig.versionCode
         clickRate.f_InfoId=data?.aid
         clickRate.f_Info1=type
         clickRate.f_Channel= "xiaomi"

@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.databinding.DialogAgreementBinding
 import cn.torretia.newmymvpkotlin.myinterface.NumberInterface
@@ -24,7 +25,7 @@ class AgreementDialog(activity: Activity) :
     }
 
     override fun initDate() {
-        setWindowSize(Gravity.CENTER, -1, -2)
+        setWindowSize(Gravity.CENTER, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         // Read at click time, so a listener set after the spans are built still gets the titles.

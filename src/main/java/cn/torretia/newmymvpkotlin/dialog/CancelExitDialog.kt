@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import retrofit2.Call
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.api.liyaoapi.LiyaoRequsetCallBack
@@ -35,7 +36,7 @@ class CancelExitDialog(context: Context) :
     }
 
     override fun initDate() {
-        setWindowSize(Gravity.CENTER, -1, -2)
+        setWindowSize(Gravity.CENTER, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onStart() {

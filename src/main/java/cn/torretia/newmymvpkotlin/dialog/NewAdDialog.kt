@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import cn.torretia.newmymvpkotlin.advermanager.AdvertPlaque
 import cn.torretia.newmymvpkotlin.advermanager.AdvertVideo
@@ -26,7 +27,7 @@ class NewAdDialog(content: Activity, themeResId: Int) : BaseDialog<DialogAdBindi
 
     override fun initDate() {
         this.mactivity = content
-        setWindowSize(Gravity.CENTER, -1, -2)
+        setWindowSize(Gravity.CENTER, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
     override fun onMyClick(v: View) {
         super.onMyClick(v)

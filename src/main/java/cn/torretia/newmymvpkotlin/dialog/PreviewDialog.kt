@@ -2,6 +2,7 @@ package cn.torretia.newmymvpkotlin.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.VideoView
@@ -30,7 +31,7 @@ class PreviewDialog(context: Context) : BaseDialog<DialogPreviewBinding>(context
     }
 
     override fun initDate() {
-        setWindowSize(Gravity.CENTER, -1, -1)
+        setWindowSize(Gravity.CENTER, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         data?.let {
             // signType 0 shows an image and 1 a video. Any other value leaves llRecovery
             // unchanged.
@@ -44,7 +45,7 @@ class PreviewDialog(context: Context) : BaseDialog<DialogPreviewBinding>(context
         setCanceledOnTouchOutside(true)
         // Applied last, so it replaces the -1, -1 size set at the start with width 1000 and
         // wrap-content height.
-        setWindowSize(Gravity.CENTER, 1000, -2)
+        setWindowSize(Gravity.CENTER, 1000, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     private fun addImg(){

@@ -2,6 +2,7 @@ package cn.torretia.newmymvpkotlin.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.WindowManager
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.databinding.DialogToastBinding
 
@@ -23,6 +24,6 @@ class ToastDialog(context: Context) :
     }
 
     override fun initDate() {
-        setWindowSize(Gravity.CENTER, -1)
+        setWindowSize(Gravity.CENTER, WindowManager.LayoutParams.MATCH_PARENT)
     }
 }

@@ -3,7 +3,9 @@ package cn.torretia.newmymvpkotlin.dialog
 import android.content.Context
 import android.os.Handler
 import android.os.Message
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import cn.torretia.newmymvpkotlin.R
 import cn.torretia.newmymvpkotlin.databinding.DialogWithdrawBinding
 import java.util.Timer
@@ -23,7 +25,7 @@ class WithdrawDialog(content: Context, themeResId: Int) :
     }
 
     override fun initDate() {
-        setWindowSize(80, -1, -2)
+        setWindowSize(Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onStart() {

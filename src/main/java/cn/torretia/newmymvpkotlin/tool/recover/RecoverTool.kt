@@ -118,15 +118,15 @@ class RecoverTool(private val dataCall: DataCall<RecoverData>){
     private fun isFileType(file: File){
         // Files under 1024 bytes are never reported.
         if(file.exists()&&file.length()>=1024){
-            if(userChooseSign==0&&fileTypeTool.isImage(file)){     //获取图片
+            if(userChooseSign==imageSign&&fileTypeTool.isImage(file)){     //获取图片
                 mHandler.sendMessage(getMessage(file))
-            }else if(userChooseSign==1&&fileTypeTool.isMp4(file)){ //获取视频
+            }else if(userChooseSign==videoSign&&fileTypeTool.isMp4(file)){ //获取视频
                 mHandler.sendMessage(getMessage(file))
-            }else if(userChooseSign==2&&fileTypeTool.isMp3(file)){ //获取音乐
+            }else if(userChooseSign==musicSign&&fileTypeTool.isMp3(file)){ //获取音乐
                 mHandler.sendMessage(getMessage(file))
-            }else if(userChooseSign==4&&fileTypeTool.isZip(file)){ //获取压缩包
+            }else if(userChooseSign==zipSign&&fileTypeTool.isZip(file)){ //获取压缩包
                 mHandler.sendMessage(getMessage(file))
-            }else if(userChooseSign==3&&fileTypeTool.isFile(file)){ //获取文档
+            }else if(userChooseSign==fileSign&&fileTypeTool.isFile(file)){ //获取文档
                 mHandler.sendMessage(getMessage(file))
             }else{
                 // Only a sign outside 0..4 throws. A valid sign that does not match is silently
