@@ -107,25 +107,25 @@ class RecoverFragment : BaseFragment<FragmentRecoverBinding>() {
         val advertDataList = AdvertDataType.getAdvertDataList("banner")
         // 清空旧缓存，准备填入新数据
         advertList.clear()
-        // 1. 没有数据，使用便捷方法进行清理
+        // 没有数据，使用便捷方法进行清理
         if (advertDataList.isNullOrEmpty()) {
-            hideBannerCompletely() // <-- 使用便捷方法
+            hideBannerCompletely()
             return
         }
-        // 2. 有数据，进行通用设置
+        // 有数据，进行通用设置
         binding.banner.visibility = View.VISIBLE
         for (advertData in advertDataList) {
-            // 2.1 加入缓存列表
+            // 加入缓存列表
             advertList.add(BannerImageInfo(advertData))
-            // 2.2 上报曝光 (这个逻辑是通用的，无论 type 是多少)
+            // 上报曝光 (这个逻辑是通用的，无论 type 是多少)
             AdvertUtils.showAdvertRecord(activity, advertData)
         }
 
-        // 3. 应用数据源和加载器 (advertList 此时总是非空的)
+        // 应用数据源和加载器 (advertList 此时总是非空的)
         binding.banner.setBannerData(R.layout.fhad_item_banner, advertList)
 
         binding.banner.loadImage { banner, apBean, view, position ->
-            // 3.1 安全类型转换
+            // 安全类型转换
             if (apBean !is BannerImageInfo) {
                 return@loadImage
             }
