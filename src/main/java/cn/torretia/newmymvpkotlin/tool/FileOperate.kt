@@ -34,11 +34,11 @@ class FileOperate {
                 file.delete()
             }else{
                 // Files are deleted here and subfolders recurse; then the emptied folder itself.
-                for (i in files) {
-                    if (i.isFile) {
-                        i.delete()
+                for (child in files) {
+                    if (child.isFile) {
+                        child.delete()
                     } else {
-                        fileDelete(i)
+                        fileDelete(child)
                     }
                 }
                 file.delete()

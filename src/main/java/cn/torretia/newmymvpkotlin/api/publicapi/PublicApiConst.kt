@@ -22,9 +22,9 @@ object PublicApiConst {
      * The caller's map is serialised to JSON and AES-encrypted with getApiAes() into "content".
      * The outer envelope around it stays plain JSON.
      */
-    fun getRequestBody(baseHaMap: HashMap<String, Any>):RequestBody {
+    fun getRequestBody(baseHashMap: HashMap<String, Any>):RequestBody {
         val map: HashMap<String, Any?> = java.util.HashMap<String, Any?>()
-        map["content"] = PublicAESEncrypUtil.Encrypt(GsonUtils.toJson(baseHaMap), getApiAes())
+        map["content"] = PublicAESEncrypUtil.Encrypt(GsonUtils.toJson(baseHashMap), getApiAes())
         map["noAes"] = 0
         map["packageName"] = "com.cmrtech.filesos"
         return RequestBody.create("application/json;charset=UTF-8".toMediaTypeOrNull(), GsonUtils.toJson(map))
@@ -34,7 +34,7 @@ object PublicApiConst {
      * The withoutToken key is only added when the argument is 1. Any other value leaves the key
      * out. The token is always added.
      */
-    fun getBaseHaMap(withoutToken:Int = 1): HashMap<String, Any> {
+    fun getBaseHashMap(withoutToken:Int = 1): HashMap<String, Any> {
         val map: HashMap<String, Any?> = java.util.HashMap()
         map["deviceType"] = 2
         map["deviceId"] = AppClient.userData.my_device_id
@@ -55,7 +55,7 @@ object PublicApiConst {
         val jsonObject = JSONObject()
         jsonObject.put("deviceType", 2)
         jsonObject.put("deviceId", AppClient.userData.my_device_id)
-        // The version, channel and package name are literals repeated in getBaseHaMap, so each
+        // The version, channel and package name are literals repeated in getBaseHashMap, so each
         // copy has to be changed separately.
         jsonObject.put("version", "V4.7.483")
         jsonObject.put("channel", "xiaomi") //渠道
